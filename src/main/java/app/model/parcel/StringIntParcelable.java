@@ -1,0 +1,34 @@
+package app.model.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.result.a_2;
+
+import common.AppUtils;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class StringIntParcelable extends AbstractSafeParcelable {
+    public final String name;
+    public final int count;
+
+    public StringIntParcelable(String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The name goes under id 1 and the count under id 2. The position returned by beginHeader
+        // must be handed to finishHeader to close the block.
+        int parcel = AppUtils.beginHeader(dest, 20293);
+        AppUtils.writeString(dest, 1, this.name);
+        AppUtils.writeInt(dest, 2, this.count);
+        AppUtils.finishHeader(dest, parcel);
+    }
+    public static final Parcelable.Creator<StringIntParcelable> CREATOR;
+    static {
+        CREATOR = new a_2(27);
+    }
+}

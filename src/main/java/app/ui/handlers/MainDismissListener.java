@@ -1,0 +1,55 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.aldafen.stralizer.activity.Main;
+
+import hint.Tooltip;
+
+import prefs.AppUtils;
+
+/**
+ * Dismiss handler for Main dialogs. Action 0 shows a tooltip when the goout flag is set, and any
+ * other action runs the reloads chosen in the refresh dialog.
+ */
+public final class MainDismissListener implements DialogInterface.OnDismissListener
+{
+    public final int action;
+    public final Main main;
+
+    public MainDismissListener(Main main, int action)
+    {
+        this.action = action;
+        this.main = main;
+    }
+
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface)
+    {
+        switch(action)
+        {
+            case 0:
+                if(AppUtils.getBoolean("goout"))
+                {
+                    Tooltip tooltip = new Tooltip(main.binding.tooltipAnchor, Long.valueOf(250L));
+                    tooltip.show(8, new Tooltip(main, tooltip, 12), main.binding.tooltipContainer);
+                }
+                break;
+            default:
+                // MainClickListener sets these flags (actions 7 and 6) before dismissing. Each
+                // flag is cleared before its load runs, so one choice triggers one load.
+                if(main.mainLoaded)
+                {
+                    main.mainLoaded = false;
+                    main.loadActivities();
+                }
+                if(main.dialogShown)
+                {
+                    main.dialogShown = false;
+                    main.loadProfile(true);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.view.state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.n3_2;
+
+import savedstate.BaseSavedState;
+
+public final class SavedCheckedState extends BaseSavedState {
+    public boolean checked;
+    public static final Parcelable.Creator<SavedCheckedState> CREATOR =
+            new n3_2(6);
+
+    public SavedCheckedState(Parcel in, ClassLoader loader) {
+        super(in, loader);
+        if (loader == null) {
+            SavedCheckedState.class.getClassLoader();
+        }
+
+        // checked is stored as an int; only 1 reads back as true, and any other value reads as
+        // false.
+        this.checked = in.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The write order must match the constructor: superState first, then the checked flag.
+        dest.writeParcelable(this.superState, flags);
+        dest.writeInt((int)(this.checked ? 1 : 0));
+    }
+}

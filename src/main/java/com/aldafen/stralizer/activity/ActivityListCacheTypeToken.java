@@ -1,0 +1,12 @@
+package com.aldafen.stralizer.activity;
+
+import com.aldafen.stralizer.model.Activity;
+
+import java.util.List;
+
+import reflect.TypeReference;
+
+/**
+ * Keeps List<Activity> at runtime so Gson can parse cached JSON.
+ */
+class ActivityListCacheTypeToken extends TypeReference<List<Activity>> { }
