@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import com.mikepenz.iconics.animation.IconicsAnimationProcessor;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import drawable.IconDrawable;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public final class AnimatedDrawable extends IconDrawable {
       List postDrawOrder;
       // Zero or one processor needs no reversal.
       if (this.processors.size() <= 1) {
-         postDrawOrder = CollectionUtils.toList(this.processors);
+         postDrawOrder = CollectionsKt.toList(this.processors);
       } else {
          // The reversal is applied to the list returned by toMutableList, not to processors.
-         postDrawOrder = CollectionUtils.toMutableList(this.processors);
+         postDrawOrder = CollectionsKt.toMutableList(this.processors);
          Collections.reverse(postDrawOrder);
       }
 

@@ -9,11 +9,11 @@ import diskcache.CacheEntry;
 import diskcache.DiskCache;
 import diskcache.EditorSink;
 import dispatch.IndexedCallback;
-import storage.LocalFileSystem;
-import stream.ByteSink;
+import okhttp3.internal.io.FileSystem;
+import okio.Sink;
 import stream.DiscardingSink;
 import stream.FileStreamSink;
-import stream.WriteTimeout;
+import okio.Timeout;
 
 /**
  * One edit of a single cache entry. abort, commit and newSink run under the cache's lock, and once
@@ -97,7 +97,7 @@ public final class Editor {
                 }
 
                 try {
-                    LocalFileSystem fileSystem = (LocalFileSystem) diskCache.fileSystem;
+                    FileSystem fileSystem = (FileSystem) diskCache.fileSystem;
                     File file = ((CacheEntry) this.entry).dirtyFiles[index];
                     fileSystem.delete(file);
                 } catch (IOException e) {
@@ -113,7 +113,7 @@ public final class Editor {
      * index must be within dirtyFiles and, for an entry that is not readable, within written. A
      * detached editor gets a discarding sink, so its writes are dropped without error.
      */
-    public final ByteSink newSink(int index) {
+    public final Sink newSink(int index) {
         Object lock = this.cache;
         synchronized ((DiskCache) lock) {
             if (this.done) {
@@ -140,13 +140,13 @@ public final class Editor {
                                 throw new IllegalArgumentException("file == null");
                             }
                             FileOutputStream output = new FileOutputStream(file);
-                            WriteTimeout timeout = new WriteTimeout();
+                            Timeout timeout = new Timeout();
                             sink = new FileStreamSink(output, timeout);
                         } catch (FileNotFoundException e) {
                             // The parent directory may be missing; create it and try once more.
                             file.getParentFile().mkdirs();
                             FileOutputStream output = new FileOutputStream(file);
-                            WriteTimeout timeout = new WriteTimeout();
+                            Timeout timeout = new Timeout();
                             sink = new FileStreamSink(output, timeout);
                         }
                     } catch (FileNotFoundException e) {

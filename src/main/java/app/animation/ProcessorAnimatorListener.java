@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import androidx.appcompat.widget.r3_2;
 
-import com.mikepenz.iconics.animation.IconicsAnimationProcessor;
+import iconics.IconicsAnimationProcessor;
 
 import java.util.Iterator;
 import java.util.List;

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.model.PolylineMap;
 
-import adapters.BindingAdapters;
-import callback.BindingClickDelegate;
-import callback.ViewClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.BindingClickDelegate;
+import app.callback.ViewClickListener;
 
 /**
  * Binds one Activity row (map, start date and elapsed time) and sends taps on the root layout to
@@ -35,7 +35,7 @@ public final class ActivityItemBinding extends ItemBindingBase implements ViewCl
 
     public ActivityItemBinding(View _root) {
         // Four views are read, indices 0 to 3, with no id table.
-        this(_root, ViewDataBinding.l0(_root, 4, null));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, null));
     }
 
     private ActivityItemBinding(View _root, Object[] _views) {
@@ -106,8 +106,8 @@ public final class ActivityItemBinding extends ItemBindingBase implements ViewCl
         }
         if (dirtyFlagsDataCheck != 0) {
             Activity.mapView(this.mapContainer, activityDataMap);
-            BindingAdapters.setText(this.startDateText, activityDataStartDateLocalSuperShort);
-            BindingAdapters.setText(this.elapsedTimeText, activityDataElapsedTime);
+            TextViewBindingAdapter.setText(this.startDateText, activityDataStartDateLocalSuperShort);
+            TextViewBindingAdapter.setText(this.elapsedTimeText, activityDataElapsedTime);
         }
     }
 
@@ -131,11 +131,24 @@ public final class ActivityItemBinding extends ItemBindingBase implements ViewCl
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            o();
+            notifyPropertyChanged(com.aldafen.stralizer.BR.activityData);
             super.requestRebind();
         } else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

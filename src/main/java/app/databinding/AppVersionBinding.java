@@ -54,7 +54,7 @@ public final class AppVersionBinding extends AppInfoBindingBase {
 
     public AppVersionBinding(View root) {
         // 9 covers slot 0 plus slots 1 through 8.
-        this(root, ViewDataBinding.l0(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private AppVersionBinding(View root, Object[] bindings) {
@@ -71,5 +71,18 @@ public final class AppVersionBinding extends AppInfoBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

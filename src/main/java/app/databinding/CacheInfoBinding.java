@@ -53,7 +53,7 @@ public final class CacheInfoBinding extends AbstractDialogBinding {
 
     public CacheInfoBinding(View root) {
         // Six slots: slot 0 for the root plus the five ids registered in the static block.
-        this(root, ViewDataBinding.l0(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private CacheInfoBinding(View root, Object[] bindings) {
@@ -69,5 +69,18 @@ public final class CacheInfoBinding extends AbstractDialogBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public final class ChangeColorLineBinding extends ChangeColorBindingBase {
 
     public ChangeColorLineBinding(View root) {
         // 5 covers slot 0 plus slots 1 through 4.
-        this(root, ViewDataBinding.l0(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ChangeColorLineBinding(View root, Object[] bindings) {
@@ -59,5 +59,18 @@ public final class ChangeColorLineBinding extends ChangeColorBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldafen.stralizer.R;
 
@@ -24,7 +24,7 @@ public final class ChangeSettingsBinding extends ColorRowBaseBinding {
     }
 
     public ChangeSettingsBinding(View view) {
-        this(view, k_2.l0(view, 5, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ChangeSettingsBinding(View view, Object[] bindings) {
@@ -35,13 +35,13 @@ public final class ChangeSettingsBinding extends ColorRowBaseBinding {
         view0.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set before m0(). j0() returns true until h0() sets it back to zero.
+            // Set before requestRebind(); hasPendingBindings() is true until executeBindings() zeroes it.
             mDirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,14 +51,27 @@ public final class ChangeSettingsBinding extends ColorRowBaseBinding {
     }
 
     @Override
-    public final boolean n0(final int localFieldId, final Object variable) {
+    public final boolean setVariable(final int localFieldId, final Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final void h0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

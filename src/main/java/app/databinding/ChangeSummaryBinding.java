@@ -59,7 +59,7 @@ public final class ChangeSummaryBinding extends FilterMapBindingBase {
 
     public ChangeSummaryBinding(View root) {
         // 15 covers slot 0 plus slots 1 through 14.
-        this(root, ViewDataBinding.l0(root, 15, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private ChangeSummaryBinding(View root, Object[] bindings) {
@@ -74,5 +74,18 @@ public final class ChangeSummaryBinding extends FilterMapBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

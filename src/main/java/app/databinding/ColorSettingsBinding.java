@@ -28,7 +28,7 @@ public final class ColorSettingsBinding extends ColorSettingsBaseBinding {
 
     public ColorSettingsBinding(View root) {
         // The count of 10 covers slots 0 to 9, so a new id above 9 needs a larger count.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 10, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ColorSettingsBinding(View root, Object[] bindings) {
@@ -65,6 +65,19 @@ public final class ColorSettingsBinding extends ColorSettingsBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class DesignBinding extends AbstractDesignBinding {
 
     public DesignBinding(View _root) {
         // 3 is one more than the highest index, 2, read in the constructor.
-        this(_root, ViewDataBinding.l0(_root, 3, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, viewIdToIndex));
     }
 
     private DesignBinding(View _root, Object[] _views) {
@@ -67,5 +67,18 @@ public final class DesignBinding extends AbstractDesignBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set, and nothing is stored.
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

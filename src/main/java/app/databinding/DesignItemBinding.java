@@ -12,9 +12,9 @@ import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
 import com.aldafen.stralizer.activity.Main;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.DesignEntry;
-import app.util.AppUtils;
+import prefs.AppUtils;
 
 /**
  * Binds a DesignEntry's icon and title into one row and opens Designit when the row is clicked.
@@ -31,7 +31,7 @@ public final class DesignItemBinding extends ImageTextBindingBase
     public final app.callback.BindingClickDelegate clickListener;
 
     public DesignItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 3, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private DesignItemBinding(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class DesignItemBinding extends ImageTextBindingBase
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            o();
+            notifyPropertyChanged(com.aldafen.stralizer.BR.design);
             requestRebind();
         }
         else {
@@ -96,7 +96,7 @@ public final class DesignItemBinding extends ImageTextBindingBase
         }
         if ((dirtyFlags & 0x3L) != 0) {
             imageView.setImageDrawable(icon);
-            BindingAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         // Only the first pass sets 0x2, so the listener is attached once.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -111,7 +111,7 @@ public final class DesignItemBinding extends ImageTextBindingBase
         // arrives.
         if ((viewModel != null)) {
             Intent intent = new Intent(Main.instance, Designit.class);
-            intent.putExtra("INTENT_ACTIVITIES_ID_ACT", AppUtils.getValue("id_activity"));
+            intent.putExtra("INTENT_ACTIVITIES_ID_ACT", AppUtils.getLong("id_activity"));
             intent.putExtra("INTENT_ACTIVITIES_ID_DES", viewModel.className);
             Main.instance.startActivity(intent);
         }
@@ -124,6 +124,19 @@ public final class DesignItemBinding extends ImageTextBindingBase
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -44,7 +44,7 @@ public final class FilterBinding extends AbstractFilterBinding {
 
     public FilterBinding(View _root) {
         // 20 is one more than the highest index, 19, read in the constructor.
-        this(_root, ViewDataBinding.l0(_root, 20, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 20, null, viewIdToIndex));
     }
 
     private FilterBinding(View _root, Object[] _views) {
@@ -85,5 +85,18 @@ public final class FilterBinding extends AbstractFilterBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set, and nothing is stored.
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds nineteen setting rows of the filter editor, all LinearLayoutCompat, as public final fields
  * assigned once.
  */
-public abstract class FilterEditorBindingBase extends k_2 {
+public abstract class FilterEditorBindingBase extends ViewDataBinding {
 
     public final LinearLayoutCompat adjustAltHeight;
     public final LinearLayoutCompat adjustAltOpacity;

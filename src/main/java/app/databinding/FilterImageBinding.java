@@ -53,7 +53,7 @@ public final class FilterImageBinding extends FilterBindingBase {
 
     public FilterImageBinding(View root) {
         // 10 covers slot 0 plus slots 1 through 9.
-        this(root, ViewDataBinding.l0(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private FilterImageBinding(View root, Object[] bindings) {
@@ -67,5 +67,18 @@ public final class FilterImageBinding extends FilterBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public final class FilterImageBinding2 extends FilterBaseBinding {
 
     public FilterImageBinding2(View root) {
         // The count of 17 covers slots 0 to 16, and adjust_title_opacity at 16 is the highest.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 17, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 17, null, sViewsWithIds));
     }
 
     private FilterImageBinding2(View root, Object[] bindings) {
@@ -72,6 +72,19 @@ public final class FilterImageBinding2 extends FilterBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public final class FilterMapLineBinding extends FilterMapSummaryBindingBase {
 
     public FilterMapLineBinding(View root) {
         // 11 covers slot 0 plus slots 1 through 10.
-        this(root, ViewDataBinding.l0(root, 11, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private FilterMapLineBinding(View root, Object[] bindings) {
@@ -70,5 +70,18 @@ public final class FilterMapLineBinding extends FilterMapSummaryBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class MainActivityBinding extends MainBaseBinding {
 
     public MainActivityBinding(View root) {
         // The count of 12 covers slots 0 to 11, and change_background at 11 is the highest.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 12, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private MainActivityBinding(View root, Object[] bindings) {
@@ -72,6 +72,19 @@ public final class MainActivityBinding extends MainBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldafen.stralizer.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -48,7 +48,7 @@ public final class MainBinding extends MainBindingBase {
     }
 
     public MainBinding(View view) {
-        this(view, k_2.l0(view, 20, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, sViewsWithIds));
     }
 
     private MainBinding(View view, Object[] bindings) {
@@ -74,13 +74,13 @@ public final class MainBinding extends MainBindingBase {
         // above.
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set before m0(). j0() returns true until h0() resets it to zero.
+            // Set before requestRebind(); hasPendingBindings() is true until executeBindings() zeroes it.
             mDirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,14 +93,27 @@ public final class MainBinding extends MainBindingBase {
      * Accepts any id and value and always returns true.
      */
     @Override
-    public final boolean n0(final int localFieldId, final Object variable) {
+    public final boolean setVariable(final int localFieldId, final Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final void h0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

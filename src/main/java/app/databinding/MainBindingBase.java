@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.mikepenz.iconics.view.IconicsImageButton;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -16,7 +16,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
  * Holds fourteen views of the main layout as public final fields. MainBinding casts the other
  * slots but keeps them only as locals.
  */
-public abstract class MainBindingBase extends k_2 {
+public abstract class MainBindingBase extends ViewDataBinding {
 
     public final LinearLayoutCompat adView;
     public final LinearLayoutCompat content;

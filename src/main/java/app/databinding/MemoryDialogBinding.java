@@ -29,7 +29,7 @@ public final class MemoryDialogBinding extends AbstractMemorySettingsBinding {
 
     public MemoryDialogBinding(View _root) {
         // 7 is one more than the highest index, 6, read in the constructor.
-        this(_root, ViewDataBinding.l0(_root, 7, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, viewIdToIndex));
     }
 
     private MemoryDialogBinding(View _root, Object[] _views) {
@@ -69,5 +69,18 @@ public final class MemoryDialogBinding extends AbstractMemorySettingsBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set, and nothing is stored.
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

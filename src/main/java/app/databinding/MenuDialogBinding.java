@@ -31,7 +31,7 @@ public final class MenuDialogBinding extends AbstractMenuDialogBinding {
 
     public MenuDialogBinding(View _root) {
         // 5 is one more than the highest index, 4, read in the constructor.
-        this(_root, ViewDataBinding.l0(_root, 5, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, viewIdToIndex));
     }
 
     private MenuDialogBinding(View _root, Object[] _views) {
@@ -70,5 +70,18 @@ public final class MenuDialogBinding extends AbstractMenuDialogBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set, and nothing is stored.
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

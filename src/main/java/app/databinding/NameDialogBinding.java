@@ -28,7 +28,7 @@ public final class NameDialogBinding extends AbstractDimensionDialogBinding {
 
     public NameDialogBinding(View _root) {
         // 5 is one more than the highest index, 4, read in the constructor.
-        this(_root, ViewDataBinding.l0(_root, 5, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, viewIdToIndex));
     }
 
     private NameDialogBinding(View _root, Object[] _views) {
@@ -69,5 +69,18 @@ public final class NameDialogBinding extends AbstractDimensionDialogBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set, and nothing is stored.
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public final class NameDialogBinding2 extends NameDialogBaseBinding {
 
     public NameDialogBinding2(View root) {
         // The count of 5 covers slots 0 to 4.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 5, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private NameDialogBinding2(View root, Object[] bindings) {
@@ -60,6 +60,19 @@ public final class NameDialogBinding2 extends NameDialogBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -47,7 +47,7 @@ public final class NameDimensionBinding extends NameDimensionBindingBase {
 
     public NameDimensionBinding(View root) {
         // 5 covers slot 0 plus slots 1 through 4.
-        this(root, ViewDataBinding.l0(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private NameDimensionBinding(View root, Object[] bindings) {
@@ -64,5 +64,18 @@ public final class NameDimensionBinding extends NameDimensionBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public final class NameDimensionCancelBinding extends NameByBindingBase {
 
     public NameDimensionCancelBinding(View root) {
         // 5 covers slot 0 plus slots 1 through 4.
-        this(root, ViewDataBinding.l0(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private NameDimensionCancelBinding(View root, Object[] bindings) {
@@ -65,5 +65,18 @@ public final class NameDimensionCancelBinding extends NameByBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public final class NameSaveMemoryBinding extends NameSaveMemoryBindingBase {
 
     public NameSaveMemoryBinding(View root) {
         // 7 covers slot 0 plus slots 1 through 6.
-        this(root, ViewDataBinding.l0(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private NameSaveMemoryBinding(View root, Object[] bindings) {
@@ -68,5 +68,18 @@ public final class NameSaveMemoryBinding extends NameSaveMemoryBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

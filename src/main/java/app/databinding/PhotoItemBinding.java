@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.PhotoPath;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PhotoPath's image and id. A click hands the path back to that PhotoPath.
@@ -27,7 +27,7 @@ public final class PhotoItemBinding extends ItemBindingBase
     public final app.callback.BindingClickDelegate clickListener;
 
     public PhotoItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 3, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private PhotoItemBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class PhotoItemBinding extends ItemBindingBase
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            o();
+            notifyPropertyChanged(com.aldafen.stralizer.BR.photo);
             requestRebind();
         }
         else {
@@ -97,7 +97,7 @@ public final class PhotoItemBinding extends ItemBindingBase
             // stringStyle holds the path and headColor holds the id, and both are null without
             // data.
             PhotoPath.loadImage(photo, stringStyle);
-            BindingAdapters.setText(caption, headColor);
+            TextViewBindingAdapter.setText(caption, headColor);
         }
     }
 
@@ -118,6 +118,19 @@ public final class PhotoItemBinding extends ItemBindingBase
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -24,7 +24,7 @@ public final class PhotoPickerBinding extends PhotoPickerBaseBinding {
 
     public PhotoPickerBinding(View root) {
         // The count of 5 covers slots 0 to 4, and close at 4 is the highest.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 5, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PhotoPickerBinding(View root, Object[] bindings) {
@@ -59,6 +59,19 @@ public final class PhotoPickerBinding extends PhotoPickerBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class SaveMemoryBinding extends SaveMemoryBaseBinding {
 
     public SaveMemoryBinding(View root) {
         // The count of 7 covers slots 0 to 6, and cancel at 6 is the highest.
-        this(root, androidx.databinding.ViewDataBinding.l0(root, 7, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private SaveMemoryBinding(View root, Object[] bindings) {
@@ -65,6 +65,19 @@ public final class SaveMemoryBinding extends SaveMemoryBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldafen.stralizer.R;
 
@@ -27,7 +27,7 @@ public final class SaveMemoryDialogBinding extends SaveMemoryDialogBindingBase {
     }
 
     public SaveMemoryDialogBinding(View view) {
-        this(view, k_2.l0(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private SaveMemoryDialogBinding(View view, Object[] bindings) {
@@ -42,13 +42,13 @@ public final class SaveMemoryDialogBinding extends SaveMemoryDialogBindingBase {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set before m0(). j0() returns true until h0() clears every bit.
+            // Set before requestRebind(); hasPendingBindings() is true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,14 +61,27 @@ public final class SaveMemoryDialogBinding extends SaveMemoryDialogBindingBase {
      * Accepts any id and value and always returns true.
      */
     @Override
-    public final boolean n0(final int localFieldId, final Object variable) {
+    public final boolean setVariable(final int localFieldId, final Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final void h0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

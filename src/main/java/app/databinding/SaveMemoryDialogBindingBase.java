@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SaveMemoryDialogBindingBase extends k_2 {
+public abstract class SaveMemoryDialogBindingBase extends ViewDataBinding {
 
     public final LinearLayoutCompat cancelButton;
     public final TextView dimensionText;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldafen.stralizer.R;
 import com.mikepenz.iconics.view.IconicsImageButton;
@@ -31,7 +31,7 @@ public final class SplashBinding extends SplashBindingBase {
     }
 
     public SplashBinding(View view) {
-        this(view, k_2.l0(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private SplashBinding(View view, Object[] bindings) {
@@ -44,13 +44,13 @@ public final class SplashBinding extends SplashBindingBase {
         // view. This is a separate keyed tag from the one cleared above.
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set before m0(). j0() returns true until h0() resets it to zero.
+            // Set before requestRebind(); hasPendingBindings() is true until executeBindings() zeroes it.
             mDirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,14 +63,27 @@ public final class SplashBinding extends SplashBindingBase {
      * Accepts any id and value and always returns true.
      */
     @Override
-    public final boolean n0(final int localFieldId, final Object variable) {
+    public final boolean setVariable(final int localFieldId, final Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final void h0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.mikepenz.iconics.view.IconicsImageButton;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -15,7 +15,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * Holds the views of the splash layout as public final fields, each assigned once in the
  * constructor.
  */
-public abstract class SplashBindingBase extends k_2 {
+public abstract class SplashBindingBase extends ViewDataBinding {
 
     public final TextView appName;
     public final IconicsImageButton cekOpenDefaultButton;

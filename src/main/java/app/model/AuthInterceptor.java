@@ -1,36 +1,37 @@
 package app.model;
 
-import a8.t0_2;
-
+import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.api.AuthService;
+import service.AuthService;
 import app.database.TokenResult;
-import app.event.MessageEvent;
-import app.network.ApiClient;
-import app.util.AppUtils;
+import event.MessageEvent;
+import network.ApiClient;
+import prefs.AppUtils;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.utils.BaseApp;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import n7.e0_2;
-import n7.j0_2;
-import n7.m0_2;
-import n7.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
  * Interceptor that refreshes the login token when it expires within the next 5 minutes
  * and adds the Authorization header to the request.
  */
-public final class AuthInterceptor implements v_2 {
+public final class AuthInterceptor implements Interceptor {
 
   /** Refreshes the JWT if its expiry is within 5 minutes, then proceeds with the request. */
   @Override
-  public final j0_2 a(r7.f_2 chain) throws IOException {
+  public final Response intercept(Chain chain) throws IOException {
     // Counts as logged out until AppUtils is initialized.
     boolean logged;
     if (AppUtils.isInitialized()) {
@@ -38,10 +39,10 @@ public final class AuthInterceptor implements v_2 {
     } else {
       logged = false;
     }
-    e0_2 request = chain.e;
+    Request request = chain.request();
     if (!logged) {
       // Logged out: the request is sent without an Authorization header.
-      z7.d_2.b().e(new MessageEvent(BaseApp.getAppContext().getString(R.string.login_first)));
+      EventBus.getDefault().post(new MessageEvent(BaseApp.getAppContext().getString(R.string.login_first)));
     } else {
       String key = AppUtils.getString("key");
       // exp is in seconds. With now = 1000 and exp = 1250, the token is refreshed.
@@ -54,18 +55,18 @@ public final class AuthInterceptor implements v_2 {
           if (token == null) {
             result = new TokenResult((String) null, false);
           } else {
-            t0_2 response = ((AuthService) ApiClient.retrofit.d(AuthService.class)).refreshToken("Bearer " + token).o();
-            if (!response.a()) {
+            retrofit2.Response<ResponseBody> response = ApiClient.retrofit.create(AuthService.class).refreshToken("Bearer " + token).execute();
+            if (!response.isSuccessful()) {
               String error = null;
-              m0_2 errorBody = response.c;
+              ResponseBody errorBody = response.errorBody();
               if (errorBody != null) {
-                error = errorBody.m();
+                error = errorBody.string();
               }
               result = new TokenResult(error, false);
-            } else if (response.b != null) {
+            } else if (response.body() != null) {
               // The body is a JSON string holding the JWT. Its second segment is URL-safe Base64
               // JSON. A malformed token throws and is caught below.
-              String jwt = (String) new com.google.gson.i_2().b(String.class, ((m0_2) response.b).m());
+              String jwt = new Gson().fromJson(response.body().string(), String.class);
               String[] split = jwt.split("\\.");
               JSONObject payload = new JSONObject(new String(Base64.decode(split[1], 8)));
               AppUtils.putString("key", payload.getString("id"));
@@ -73,7 +74,7 @@ public final class AuthInterceptor implements v_2 {
               AppUtils.putLong("exp", payload.getLong("exp"));
               AppUtils.putString("token", jwt);
               if (AppUtils.isInitialized()) {
-                l1.a_2 editor = (l1.a_2) AppUtils.prefs.edit();
+                SharedPreferences.Editor editor = AppUtils.prefs.edit();
                 editor.putBoolean("logged", true);
                 editor.apply();
               }
@@ -91,26 +92,26 @@ public final class AuthInterceptor implements v_2 {
         key = result.value;
         // On failure the request still goes out, unauthenticated.
         if (!success) {
-          z7.d_2 bus = z7.d_2.b();
+          EventBus bus = EventBus.getDefault();
           if (key == null) {
-            bus.e(new MessageEvent(BaseApp.getAppContext().getString(R.string.please_logout_first)));
-            return chain.a(request);
+            bus.post(new MessageEvent(BaseApp.getAppContext().getString(R.string.please_logout_first)));
+            return chain.proceed(request);
           }
-          bus.e(new MessageEvent(key));
-          return chain.a(request);
+          bus.post(new MessageEvent(key));
+          return chain.proceed(request);
         }
       }
       if (key != null) {
-        l.c_2 builder = new l.c_2(request);
+        Request.Builder builder = request.newBuilder();
         // The header carries the stored id ("key"), not the token.
         String header = "Bearer " + key;
-        ((w0.d_2) builder.c).f("Authorization", header);
-        builder.c(request.b, request.d);
-        return chain.a(builder.b());
+        builder.header("Authorization", header);
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
       }
       // Logged in but with no key: warn and send the request without auth.
-      z7.d_2.b().e(new MessageEvent(BaseApp.getAppContext().getString(R.string.please_logout_first)));
+      EventBus.getDefault().post(new MessageEvent(BaseApp.getAppContext().getString(R.string.please_logout_first)));
     }
-    return chain.a(request);
+    return chain.proceed(request);
   }
 }

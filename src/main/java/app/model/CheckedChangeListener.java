@@ -3,13 +3,10 @@ package app.model;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import java.util.ArrayList;
 
 /**
- * Kind 0 toggles a stat in RoutePosterView.selectedStats. Other kinds forward to the chip's own
- * listener.
+ * Kind 0 toggles a stat in RoutePosterView.selectedStats. Other kinds do nothing.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
   public final int kind;
@@ -28,8 +25,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0:
         RoutePosterView routePosterView = (RoutePosterView) view;
         // Any shown error is cleared whenever the selection changes.
-        routePosterView.has_error = false;
-        routePosterView.error_text = null;
+        routePosterView.hasError = false;
+        routePosterView.errorText = null;
         String charSequence = compoundButton.getText().toString();
         // The stat key is the text before the first colon. The button text must contain ':', or
         // substring throws.
@@ -43,13 +40,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         routePosterView.invalidate();
         return;
       default:
-        Chip chip = (Chip) view;
-        // Forwards to the listener held in chip.u; does nothing when it is null.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.u;
-        if (onCheckedChangeListener != null) {
-          onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-          return;
-        }
         return;
     }
   }

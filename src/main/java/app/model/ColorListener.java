@@ -2,21 +2,22 @@ package app.model;
 
 import android.graphics.Color;
 
+import colorpicker.OnColorSelectionListener;
+
 /**
  * Applies a picked color to one RoutePosterView color; the picked alpha is always dropped.
  */
-public final class ColorListener extends r4.c_2 {
+public final class ColorListener implements OnColorSelectionListener {
   public final int kind;
   public final RoutePosterView target;
 
   public ColorListener(RoutePosterView customPathView, int n) {
-    super(0);
     this.kind = n;
     this.target = customPathView;
   }
 
-  @Override // r4.c_2
-  public final void c(int i) {
+  @Override // colorpicker.OnColorSelectionListener
+  public final void onColorSelected(int i) {
     int i2 = this.kind;
     RoutePosterView routePosterView = this.target;
     switch (i2) {
@@ -33,8 +34,8 @@ public final class ColorListener extends r4.c_2 {
         routePosterView.invalidate();
         return;
       default:
-        // The shadow takes its alpha from shadowOpacity.
-        routePosterView.shadowColor = i & 16777215 | Color.argb(routePosterView.shadowOpacity, 0, 0, 0);
+        // The route line (shadowColor) takes its alpha from alpha.
+        routePosterView.shadowColor = i & 16777215 | Color.argb(routePosterView.alpha, 0, 0, 0);
         routePosterView.invalidate();
         return;
     }

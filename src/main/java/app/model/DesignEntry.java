@@ -2,6 +2,8 @@ package app.model;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.aldafen.stralizer.utils.BaseApp;
 
 /**
@@ -16,7 +18,7 @@ public final class DesignEntry {
   public DesignEntry(int iconRes, String className, String title) {
     this.className = className;
     this.title = title;
-    this.icon = r3.a_2.A(BaseApp.getAppContext(), iconRes);
+    this.icon = AppCompatResources.getDrawable(BaseApp.getAppContext(), iconRes);
     try {
       // Resolved once here; anything reflecting on designClass must cope with null.
       this.designClass = Class.forName("com.aldafen.stralizer.design." + className);

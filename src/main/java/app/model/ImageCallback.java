@@ -1,18 +1,19 @@
 package app.model;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
-
-import app.image.ImageLoadListener;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Routes image-load events by kind: 0 base image, 1 map image, 2 raw image with no UI feedback,
  * any other kind the Designit activity.
  */
-public final class ImageCallback implements ImageLoadListener {
+public final class ImageCallback implements Target {
   public final int kind;
   public final KeyEvent.Callback target;
 
@@ -21,8 +22,8 @@ public final class ImageCallback implements ImageLoadListener {
     this.target = view;
   }
 
-  @Override // app.image.ImageLoadListener
-  public final void onFailure() {
+  @Override // com.squareup.picasso.Target
+  public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     int i = this.kind;
     KeyEvent.Callback callback = this.target;
     switch (i) {
@@ -55,8 +56,8 @@ public final class ImageCallback implements ImageLoadListener {
     }
   }
 
-  @Override // app.image.ImageLoadListener
-  public final void onStart() {
+  @Override // com.squareup.picasso.Target
+  public final void onPrepareLoad(Drawable placeHolderDrawable) {
     int i = this.kind;
     KeyEvent.Callback callback = this.target;
     switch (i) {
@@ -73,13 +74,12 @@ public final class ImageCallback implements ImageLoadListener {
       case 2:
         return;
       default:
-        ((Designit) callback).progress_dialog.dismiss();
         return;
     }
   }
 
-  @Override // app.image.ImageLoadListener
-  public final void onLoaded(Bitmap bitmap) {
+  @Override // com.squareup.picasso.Target
+  public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
     int i = this.kind;
     KeyEvent.Callback callback = this.target;
     switch (i) {
@@ -112,7 +112,7 @@ public final class ImageCallback implements ImageLoadListener {
             ((Designit) callback).showToast(((Designit) callback).getString(R.string.invalid_image));
             return;
           } else {
-            ((Designit) callback).selected_design.designClass.getDeclaredMethod("changeImage", Bitmap.class).invoke(((Designit) callback).design_view, bitmap);
+            ((Designit) callback).selectedDesign.designClass.getDeclaredMethod("changeImage", Bitmap.class).invoke(((Designit) callback).designView, bitmap);
             return;
           }
         } catch (Exception e) {

@@ -33,27 +33,34 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.e2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import app.util.AppUtils;
+import prefs.AppUtils;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.utils.BaseApp;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import k6.g_2;
+import colorpicker.ColorPickerView;
 
-import o6.c0_2;
-import o6.w_2;
+import com.google.android.material.slider.Slider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import w4.f_2;
+import text.LayoutHelper;
 
-import z.p;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class RoutePosterView extends View {
 
@@ -236,17 +243,17 @@ public abstract class RoutePosterView extends View {
 
         /**** -- fonts -- ******************************************************************************/
         titlePaint.setAntiAlias(true);
-        titlePaint.setTypeface(p.b(context, R.font.roboto_regular));
+        titlePaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
         boldPaint.setAntiAlias(true);
-        boldPaint.setTypeface(p.b(context, R.font.roboto_bold));
+        boldPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold));
         lightPaint.setAntiAlias(true);
-        lightPaint.setTypeface(p.b(context, R.font.open_sans_condensed_light));
+        lightPaint.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_condensed_light));
         condensedBoldPaint.setAntiAlias(true);
-        condensedBoldPaint.setTypeface(p.b(context, R.font.open_sans_condensed_bold));
+        condensedBoldPaint.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_condensed_bold));
         regularIconPaint.setAntiAlias(true);
-        regularIconPaint.setTypeface(p.b(context, R.font.font_awesome_6_free_regular_400));
+        regularIconPaint.setTypeface(ResourcesCompat.getFont(context, R.font.font_awesome_6_free_regular_400));
         solidIconPaint.setAntiAlias(true);
-        solidIconPaint.setTypeface(p.b(context, R.font.font_awesome_6_free_solid_900));
+        solidIconPaint.setTypeface(ResourcesCompat.getFont(context, R.font.font_awesome_6_free_solid_900));
         loadingText = context.getString(R.string.loading);
         errorText = context.getString(R.string.error);
 
@@ -258,18 +265,18 @@ public abstract class RoutePosterView extends View {
         Drawable d;
 
         // A logo stays null unless its drawable is a VectorDrawable, and drawCredit then skips it.
-        d = y.c_2.b(context, R.drawable.svg_stralizer_strava_white);
+        d = ContextCompat.getDrawable(context, R.drawable.svg_stralizer_strava_white);
         if (d instanceof VectorDrawable) {
             whiteLogo = (VectorDrawable) d;
         }
 
-        d = y.c_2.b(context, R.drawable.svg_stralizer_strava_black);
+        d = ContextCompat.getDrawable(context, R.drawable.svg_stralizer_strava_black);
         if (d instanceof VectorDrawable) {
             blackLogo = (VectorDrawable) d;
         }
 
         // -- settings --
-        this.memorySave = AppUtils.getBooleanSetting("memory_save");
+        this.memorySave = AppUtils.getBoolean("memory_save");
     }
 
     /**
@@ -279,11 +286,12 @@ public abstract class RoutePosterView extends View {
         Designit.instance.onBackPressed();
     }
 
-    public static androidx.databinding.k_2 inflateBinding(ViewGroup parent, int layoutRes) {
-        return androidx.databinding.c_2.b(
+    public static <T extends ViewDataBinding> T inflateBinding(ViewGroup parent, int layoutRes) {
+        return DataBindingUtil.inflate(
                 Designit.instance.getLayoutInflater(),
                 layoutRes,
-                parent
+                parent,
+                false
         );
     }
 
@@ -469,21 +477,21 @@ public abstract class RoutePosterView extends View {
     }
 
     public Balloon getClickListenerAltitudeColor() {
-        g_2 builder = new g_2(context);
-        builder.d();
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        Balloon pop = builder.a();
+        Balloon pop = builder.build();
 
         // get view
-        View viewC = pop.m();
-        x5.c_2 colorPickerView = viewC.findViewById(R.id.colorPicker);
+        View viewC = pop.getContentView();
+        ColorPickerView colorPickerView = viewC.findViewById(R.id.colorPicker);
         // The three colour pickers pass 0 (background), 1 (altitude) and 2 (map line) to
         // ColorListener.
         colorPickerView.setColorSelectionListener(new ColorListener(this, 1));
@@ -494,7 +502,7 @@ public abstract class RoutePosterView extends View {
     public Balloon getClickListenerAltitudeHeight() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -504,7 +512,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(0.75f);
@@ -514,27 +522,27 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 5));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 5));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerAltitudeOpacity() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -544,7 +552,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(255.0f);
@@ -553,39 +561,39 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 4));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 4));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerBgColor() {
-        g_2 builder = new g_2(context);
-        builder.d();
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        Balloon pop = builder.a();
+        Balloon pop = builder.build();
 
         // get view
-        View viewC = pop.m();
-        x5.c_2 colorPickerView = viewC.findViewById(R.id.colorPicker);
+        View viewC = pop.getContentView();
+        ColorPickerView colorPickerView = viewC.findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorListener(this, 0));
 
         return pop;
@@ -594,7 +602,7 @@ public abstract class RoutePosterView extends View {
     public Balloon getClickListenerFilterImageSaturation() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -604,7 +612,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(1);
@@ -614,27 +622,27 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 0));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 0));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerFilterImageTone() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -644,7 +652,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(1);
@@ -654,11 +662,11 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(Color.RED));
-        hueSlider.a(new PropertyUpdater(this, 6));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 6));
         linearLayout.addView(hueSlider);
 
         // Create the slider
-        hueSlider = new f_2(getContext());
+        hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(1);
@@ -666,11 +674,11 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(Color.GREEN));
-        hueSlider.a(new PropertyUpdater(this, 7));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 7));
         linearLayout.addView(hueSlider);
 
         // Create the slider
-        hueSlider = new f_2(getContext());
+        hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(1);
@@ -678,27 +686,27 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(Color.BLUE));
-        hueSlider.a(new PropertyUpdater(this, 8));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 8));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerFilterVignette() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -708,7 +716,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(1);
         hueSlider.setValueTo(100);
@@ -718,11 +726,11 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 1));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 1));
         linearLayout.addView(hueSlider);
 
         // Create the slider
-        hueSlider = new f_2(getContext());
+        hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(0);
         hueSlider.setValueTo(255);
@@ -731,39 +739,39 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 2));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 2));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerMapLineColor() {
-        g_2 builder = new g_2(context);
-        builder.d();
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        Balloon pop = builder.a();
+        Balloon pop = builder.build();
 
         // get view
-        View viewC = pop.m();
-        x5.c_2 colorPickerView = viewC.findViewById(R.id.colorPicker);
+        View viewC = pop.getContentView();
+        ColorPickerView colorPickerView = viewC.findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorListener(this, 2));
 
         return pop;
@@ -772,7 +780,7 @@ public abstract class RoutePosterView extends View {
     public Balloon getClickListenerMapLineWidth() {
         // Create a LinearLayout as the root container
         LinearLayoutCompat linearLayout = new LinearLayoutCompat(getContext(), null);
-        e2_2 layoutParams = new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
 
         // Set the orientation to vertical so sliders stack top-to-bottom
@@ -782,7 +790,7 @@ public abstract class RoutePosterView extends View {
         linearLayout.setPadding(0, padding24dp, 0, 0); // top
 
         // Create the slider
-        f_2 hueSlider = new f_2(getContext());
+        Slider hueSlider = new Slider(getContext());
 
         hueSlider.setValueFrom(1);
         hueSlider.setValueTo(10);
@@ -791,21 +799,21 @@ public abstract class RoutePosterView extends View {
         hueSlider.setHaloRadius(0);
         hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        hueSlider.a(new PropertyUpdater(this, 3));
+        hueSlider.addOnChangeListener(new PropertyUpdater(this, 3));
         linearLayout.addView(hueSlider);
 
         // Pass the LinearLayout as the balloon content
-        g_2 builder = new g_2(context);
-        builder.H = linearLayout;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayout);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Balloon getClickListenerSelectActivityData() {
@@ -822,15 +830,15 @@ public abstract class RoutePosterView extends View {
 
             // Value and unit are joined without a space, so any spacing must come from the unit
             // string.
-            checkBox.setText(item.label + ": " + item.value + item.unit); // Set text
+            checkBox.setText(item.name + ": " + item.value + item.unit); // Set text
             checkBox.setTextColor(context.getColor(R.color.designit_ballon_text)); // Set text color
-            checkBox.setChecked(this.selectedStats.contains(item.label)); // Set selection state
+            checkBox.setChecked(this.selectedStats.contains(item.name)); // Set selection state
             checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
             linearLayout.addView(checkBox); // Add checkbox to the layout
         }
 
         // Set layout parameters for the LinearLayout
-        linearLayout.setLayoutParams(new e2_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        linearLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Measure the LinearLayout to determine its width
         linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -840,17 +848,17 @@ public abstract class RoutePosterView extends View {
         scrollView.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth + 24, 400)); // Adding padding
         scrollView.addView(linearLayout);
 
-        g_2 builder = new g_2(context);
-        builder.H = scrollView;
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = y.d_2.a(builder.a, R.color.designit_ballon_bg);
-        builder.b();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(scrollView);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColorResource(R.color.designit_ballon_bg);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
-        return builder.a();
+        return builder.build();
     }
 
     public Bitmap getProcessedBaseImage() {
@@ -862,11 +870,11 @@ public abstract class RoutePosterView extends View {
             // Integer arithmetic runs left to right on the longer side. For height 1350 and
             // strength 25: 1350 * 2 / 100 = 27, then 27 * 25 / 3 = 225, so the radius is 1125.
             // Strength 100 gives 450 and strength 1 gives 1341, so a higher strength pulls the
-            // dark edge inward. Only the radius is stored here; the shader set below is the one
-            // updateVignette last built.
+            // dark edge inward. The shader is rebuilt from this radius and rect.
             vignetteRadius = width < height ? height - height * 2 / 100 * vignetteStrength / 3 : width - width * 2 / 100 * vignetteStrength / 3;
             boundsRect.set(0, 0, width, height);
             boundsRectF.set(boundsRect);
+            updateVignette();
             vignettePaint.setShader(vignetteShader);
             vignettePaint.setAlpha(vignetteAlpha);
 
@@ -961,6 +969,7 @@ public abstract class RoutePosterView extends View {
             if (draw) {
                 boundsRect.set((int) 0 + 0, (int) 0 + y, (int) 0 + width, (int) 0 + height + y);
                 boundsRectF.set(boundsRect);
+                updateVignette();
                 vignettePaint.setShader(vignetteShader);
                 vignettePaint.setAlpha(vignetteAlpha);
                 canvas.drawRect(boundsRectF, vignettePaint);
@@ -1080,6 +1089,20 @@ public abstract class RoutePosterView extends View {
 
     public abstract void drawPlaceholder();
 
+    public abstract boolean isCanChangeImage();
+
+    public abstract boolean isCanChangeImageFromUriPath();
+
+    public abstract void changeImage(Bitmap bitmap);
+
+    public abstract void changeImage(Uri uri);
+
+    public abstract void changeImage(String url);
+
+    public abstract View menuSetup(CoordinatorLayout parent);
+
+    public abstract View toolbarSetup(LinearLayoutCompat parent);
+
     public void onImageReady() {
     }
 
@@ -1088,15 +1111,15 @@ public abstract class RoutePosterView extends View {
         this.hasError = false;
         this.errorText = null;
 
-        t.d_2 lp = (t.d_2) this.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) this.getLayoutParams();
         String[] dimensions = availableDimensions();
         String[] descriptions = availableDescDimensions();
         // indexOf returns -1 when the current value is not in the list, which lands on index 0,
         // and stepping past the last entry wraps to 0. descriptions must be at least as long as
         // dimensions.
-        int index = Arrays.asList(dimensions).indexOf(lp.G);
+        int index = Arrays.asList(dimensions).indexOf(lp.dimensionRatio);
         index = (index + 1) < dimensions.length ? (index + 1) : 0;
-        lp.G = dimensions[index];
+        lp.dimensionRatio = dimensions[index];
 
         if (textLabel != null) {
             textLabel.setText(descriptions[index]);
@@ -1108,12 +1131,12 @@ public abstract class RoutePosterView extends View {
 
     public final void loadImageUri(Uri uri) {
         this.loadingFromNetwork = true;
-        w_2.d().e(uri).d(this.loadCallback);
+        Picasso.get().load(uri).into(this.loadCallback);
     }
 
     public final void loadImageUrl(String url) {
         this.loadingFromNetwork = true;
-        w_2.d().f(url).d(this.loadCallback);
+        Picasso.get().load(url).into(this.loadCallback);
     }
 
     @Override
@@ -1146,7 +1169,7 @@ public abstract class RoutePosterView extends View {
             this.boldPaint.setColor(Color.BLACK);
             // The layout width is the text's own measured width, so the message stays on one line,
             // centred on the view.
-            Layout fLayout = e4.c_2.f(StaticLayout.Builder.obtain(this.loadingText, 0, this.loadingText.length(), this.boldPaint, (int) boldPaint.measureText(this.loadingText)), Layout.Alignment.ALIGN_CENTER, 0, 0, false);
+            Layout fLayout = LayoutHelper.build(StaticLayout.Builder.obtain(this.loadingText, 0, this.loadingText.length(), this.boldPaint, (int) boldPaint.measureText(this.loadingText)), Layout.Alignment.ALIGN_CENTER, 0, 0, false);
             canvas.save();
             canvas.translate(this.width / 2f - fLayout.getWidth() / 2f, this.height / 2f - fLayout.getHeight() / 2f);
             fLayout.draw(canvas);
@@ -1154,7 +1177,7 @@ public abstract class RoutePosterView extends View {
         } else if (this.hasError) {
             this.boldPaint.setTextSize((float) (this.textScale * 12));
             this.boldPaint.setColor(Color.BLACK);
-            Layout fLayout = e4.c_2.f(StaticLayout.Builder.obtain(this.errorText, 0, this.errorText.length(), this.boldPaint, (int) boldPaint.measureText(this.errorText)), Layout.Alignment.ALIGN_CENTER, 0, 0, false);
+            Layout fLayout = LayoutHelper.build(StaticLayout.Builder.obtain(this.errorText, 0, this.errorText.length(), this.boldPaint, (int) boldPaint.measureText(this.errorText)), Layout.Alignment.ALIGN_CENTER, 0, 0, false);
             canvas.save();
             canvas.translate(this.width / 2f - fLayout.getWidth() / 2f, this.height / 2f - fLayout.getHeight() / 2f);
             fLayout.draw(canvas);
@@ -1163,12 +1186,12 @@ public abstract class RoutePosterView extends View {
     }
 
     public final void loadMapboxImage(int width, int height, int padding, String mapType) {
-        c0_2 builder;
+        RequestCreator builder;
         // The constructor leaves every bounds slot at -1 when the polyline is empty. In that case
         // a bundled drawable is loaded instead of a map.
         if ((this.bounds[0] == -1 && this.bounds[1] == -1) || this.bounds[2] == -1 || this.bounds[3] == -1) {
-            w_2 picasso = w_2.d();
-            builder = new c0_2(picasso, null, R.drawable.bg_canvas);
+            Picasso picasso = Picasso.get();
+            builder = picasso.load(R.drawable.bg_canvas);
         } else {
             final int MAX_SIZE = 1280;
             int newWidth = width;
@@ -1202,42 +1225,42 @@ public abstract class RoutePosterView extends View {
 
             // The bounding box is sent as minLng, minLat, maxLng, maxLat, the same order as the
             // bounds array.
-            builder = w_2.d().f("https://api.mapbox.com/styles/v1/mapbox/" + mapType + "/static/[" + this.bounds[0] + "," + this.bounds[1] + "," + this.bounds[2] + "," + this.bounds[3] + "]/" + newWidth + "x" + newHeight + "?logo=false&padding=" + padding + "&access_token=YOUR_MAPBOX_ACCESS_TOKEN");
+            builder = Picasso.get().load(System.getProperty("stralizer.maps", "https://api.mapbox.com/") + "styles/v1/mapbox/" + mapType + "/static/[" + this.bounds[0] + "," + this.bounds[1] + "," + this.bounds[2] + "," + this.bounds[3] + "]/" + newWidth + "x" + newHeight + "?logo=false&padding=" + padding + "&access_token=YOUR_MAPBOX_ACCESS_TOKEN");
         }
 
-       builder.b.a(width, height);
+       builder.resize(width, height);
 
-        builder.a();
+        builder.centerCrop();
 
-        builder.d(this.polylineCallback);
+        builder.into(this.polylineCallback);
     }
 
     public final void loadUriAsync(Uri uri) {
         this.loadingFromNetwork = true;
-        c0_2 builder;
+        RequestCreator builder;
         // Only the parent's shorter side is passed, with 0 for the other. These methods therefore
         // need the sizes captured in onDraw, since before the first draw both are -1.
         if (this.parentHeight >= this.parentWidth) {
-            builder = w_2.d().e(uri);
-            builder.b.a(this.parentWidth, 0);
+            builder = Picasso.get().load(uri);
+            builder.resize(this.parentWidth, 0);
         } else {
-            builder = w_2.d().e(uri);
-            builder.b.a(0, this.parentHeight);
+            builder = Picasso.get().load(uri);
+            builder.resize(0, this.parentHeight);
         }
-        builder.d(this.loadCallback);
+        builder.into(this.loadCallback);
     }
 
     public final void loadUrlAsync(String url) {
         this.loadingFromNetwork = true;
-        c0_2 builder;
+        RequestCreator builder;
         if (this.parentHeight >= this.parentWidth) {
-            builder = w_2.d().f(url);
-            builder.b.a(this.parentWidth, 0);
+            builder = Picasso.get().load(url);
+            builder.resize(this.parentWidth, 0);
         } else {
-            builder = w_2.d().f(url);
-            builder.b.a(0, this.parentHeight);
+            builder = Picasso.get().load(url);
+            builder.resize(0, this.parentHeight);
         }
-        builder.d(this.loadCallback);
+        builder.into(this.loadCallback);
     }
 
     public final boolean hasBaseImage() { return this.baseImage != null; }

@@ -122,6 +122,7 @@ public final class RouteView extends View {
       } else if (i == points.size() - 1) {
         endY = (float) y;
         endX = (float) x;
+        path.lineTo(endX, endY);
       } else {
         path.lineTo((float) x, (float) y);
       }

@@ -34,7 +34,7 @@ import availability.DefaultChecker;
 import callback.ChainedCallback;
 import check.Preconditions;
 import common.ApiHandle;
-import databinding.MainBinding;
+import app.databinding.MainBindingBase;
 import executor.TaskExecutor;
 import future.SettableResult;
 import graphics.EdgeInsets;
@@ -56,7 +56,7 @@ import textinput.EditTextHelper;
 import textsupport.HelperImpl;
 import app.model.TransitionCallbacks;
 import app.model.TransitionForwarder;
-import ui.MainController;
+import app.ui.handlers.MainTransitionListener;
 import web.TaggingBridge;
 import work.FailureState;
 import work.Operation;
@@ -412,9 +412,9 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
                 TaggedHolder animator = (TaggedHolder) this.first;
                 ChainedCallback callback = new ChainedCallback(12, this);
                 View[] views = new View[2];
-                MainBinding binding = ((MainController) this.second).activity.binding;
-                views[0] = binding.shownView;
-                views[1] = binding.sharedView;
+                MainBindingBase binding = ((MainTransitionListener) this.second).main.binding;
+                views[0] = binding.contentTextTitle;
+                views[1] = binding.content;
                 animator.fadeViews(0, callback, views);
                 return;
             }
@@ -422,9 +422,9 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
                 TaggedHolder animator = (TaggedHolder) this.first;
                 ChainedCallback callback = new ChainedCallback(13, this);
                 View[] views = new View[2];
-                MainBinding binding = ((Main) this.second).binding;
-                views[0] = binding.hiddenView;
-                views[1] = binding.sharedView;
+                MainBindingBase binding = ((Main) this.second).binding;
+                views[0] = binding.contentTextTitle;
+                views[1] = binding.content;
                 animator.fadeViews(8, callback, views);
                 return;
             }

@@ -1,12 +1,13 @@
 package app.ui.handlers;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseListener;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
+import android.content.SharedPreferences;
 import android.util.Base64;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
@@ -15,7 +16,7 @@ import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.model.Fault;
 import com.google.gson.Gson;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import network.ApiClient;
 
@@ -23,27 +24,25 @@ import org.json.JSONObject;
 
 import prefs.AppUtils;
 
-import secure.SecureEditor;
-
-import service.ApiService;
+import api.ApiService;
 
 /**
  * Listener shared by two screens. With kind 0 host must be a Designit and an activity is loaded.
  * With any other kind host must be a Login and a login token is processed.
  */
-public final class ActivityCallback implements ResponseListener
+public final class ActivityCallback implements Callback
 {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ActivityCallback(BaseActivity host, int kind)
+    public ActivityCallback(AppCompatActivity host, int kind)
     {
         this.kind = kind;
         this.host = host;
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response)
+    public final void onResponse(Call call, Response response)
     {
         switch(kind)
         {
@@ -53,19 +52,19 @@ public final class ActivityCallback implements ResponseListener
                     if(!response.isSuccessful())
                     {
                         String msg = ((Designit) host).getString(R.string.cant_read_activity);
-                        HttpBody body = response.error;
+                        ResponseBody body = response.errorBody();
                         if(body != null)
                         {
                             Gson gson = new Gson();
-                            Fault fault = gson.b(Fault.class,
-                                    body.content()
+                            Fault fault = gson.fromJson(
+                                    body.string(), Fault.class
                             );
                             msg = fault.getMessage();
                         }
                         ((Designit) host).showToast(msg);
                     } else
                     {
-                        Activity activity = (Activity) response.body;
+                        Activity activity = (Activity) response.body();
                         if(activity != null)
                         {
                             // A loaded activity triggers a second request for its distance,
@@ -78,11 +77,11 @@ public final class ActivityCallback implements ResponseListener
                         }
                         ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
                     }
-                    ((Designit) host).binding.progress.setVisibility(8);
+                    ((Designit) host).binding.loading.setVisibility(8);
                 }catch(Exception ex)
                 {
                     ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
-                    ((Designit) host).binding.progress.setVisibility(8);
+                    ((Designit) host).binding.loading.setVisibility(8);
                 }
                 break;
             default:
@@ -90,22 +89,22 @@ public final class ActivityCallback implements ResponseListener
                 {
                     if(!response.isSuccessful())
                     {
-                        HttpBody body = response.error;
+                        ResponseBody body = response.errorBody();
                         String msg = ((Login) host).getString(R.string.login_error);
                         if(body != null)
                         {
                             // For login errors, the raw error body text is shown as is, unlike
                             // kind 0, which parses it as a Fault.
-                            msg = body.content();
+                            msg = body.string();
                         }
                         ((Login) host).showToast(msg);
                     } else
                     {
-                        HttpBody body = (HttpBody) response.body;
+                        ResponseBody body = (ResponseBody) response.body();
                         if(body != null)
                         {
                             Gson gson = new Gson();
-                            String token = gson.b(String.class, body.content());
+                            String token = gson.fromJson(body.string(), String.class);
                             // The payload is the second, URL-safe Base64 part of the token
                             String[] parts = token.split("\\.");
                             // A token without a dot makes parts[1] out of range. The exception
@@ -122,7 +121,7 @@ public final class ActivityCallback implements ResponseListener
                             // stored.
                             if(AppUtils.isLoggedIn())
                             {
-                                SecureEditor editor = (SecureEditor) AppUtils.prefs.edit();
+                                SharedPreferences.Editor editor = AppUtils.prefs.edit();
                                 editor.putBoolean("logged", true);
                                 editor.apply();
                             }
@@ -143,13 +142,13 @@ public final class ActivityCallback implements ResponseListener
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error)
+    public final void onFailure(Call call, Throwable error)
     {
         switch(kind)
         {
             case 0:
                 ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
-                ((Designit) host).binding.progress.setVisibility(8);
+                ((Designit) host).binding.loading.setVisibility(8);
                 break;
             default: //LoginCallback
                 ((Login) host).showToast(((Login) host).getString(R.string.login_error));

@@ -39,14 +39,14 @@ public final class DesignitClickListener implements View.OnClickListener
                 // The gallery pick intent is added as an extra initial choice, so the chooser
                 // lists it beside the GET_CONTENT targets.
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[] {pickIntent});
-                activity.imagePicker.launch(chooser);
+                activity.permissionLauncher.launch(chooser);
                 break;
             }
             case 1:
-                activity.sheetDialog.dismiss();
+                activity.photoDialog.dismiss();
                 break;
             case 2:
-                activity.sheetDialog.show();
+                activity.photoDialog.show();
                 break;
             default:
                 activity.menuDialog.show();

@@ -12,7 +12,7 @@ import com.aldafen.stralizer.model.Activity;
 
 import prefs.AppUtils;
 
-import secure.SecureEditor;
+import android.content.SharedPreferences;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -43,55 +43,55 @@ public final class MainClickListener implements View.OnClickListener
             case 0:
                 if(AppUtils.isLoggedIn())
                 {
-                    SecureEditor editor = (SecureEditor) AppUtils.prefs.edit();
+                    SharedPreferences.Editor editor = AppUtils.prefs.edit();
                     editor.remove("logged");
                     editor.apply();
                 }
                 AppUtils.putBoolean("goout", true);
-                main.logoutDialog.dismiss();
+                main.mainMenuDialog.dismiss();
                 break;
             case 1:
-                main.logoutDialog.dismiss();
+                main.mainMenuDialog.dismiss();
                 break;
             case 2:
-                if(!main.busy)
+                if(!main.refreshing)
                 {
-                    main.logoutBinding.userName.setText(AppUtils.getString("name"));
-                    main.logoutDialog.show();
+                    main.mainMenuBinding.nameText.setText(AppUtils.getString("name"));
+                    main.mainMenuDialog.show();
                 }
                 break;
             case 3:
-                main.binding.activityList.scrollToPosition(0);
+                main.binding.picker.scrollToPosition(0);
                 break;
             case 4:
-                main.settingsDialog.dismiss();
+                main.settingsMenuDialog.dismiss();
                 break;
             case 5:
-                if(!main.busy)
+                if(!main.refreshing)
                 {
-                    main.settingsBinding.version.setText("2.11.06");
-                    main.settingsBinding.memorySave.setText(!AppUtils.getBoolean("memory_save") ? R.string.no : yesText);
-                    main.settingsBinding.unit.setText(Activity.getStringUnitOfMeasure());
-                    main.settingsDialog.show();
+                    main.settingsMenuBinding.appVersionView.setText("2.11.06");
+                    main.settingsMenuBinding.memorySaveInfoView.setText(!AppUtils.getBoolean("memory_save") ? R.string.no : yesText);
+                    main.settingsMenuBinding.unitInfoView.setText(Activity.getStringUnitOfMeasure());
+                    main.settingsMenuDialog.show();
                 }
                 break;
             // Actions 6 and 7 only record the choice. The reload runs in MainDismissListener once
             // the refresh dialog is dismissed.
             case 6:
                 main.dialogShown = true;
-                main.refreshDialog.dismiss();
+                main.refreshMenuDialog.dismiss();
                 break;
             case 7:
                 main.mainLoaded = true;
-                main.refreshDialog.dismiss();
+                main.refreshMenuDialog.dismiss();
                 break;
             case 8:
-                main.refreshDialog.dismiss();
+                main.refreshMenuDialog.dismiss();
                 break;
             case 9:
-                if(!main.busy)
+                if(!main.refreshing)
                 {
-                    TextView expirationView = main.refreshBinding.expiration;
+                    TextView expirationView = main.refreshMenuBinding.titleText;
                     long expiration = AppUtils.getLong("activities_exp");
                     // stored in seconds
                     Calendar calendar = Calendar.getInstance(Locale.US);
@@ -100,7 +100,7 @@ public final class MainClickListener implements View.OnClickListener
                     calendar.setTimeInMillis(expiration * 1000L);
                     // Shown in the device time zone as day/month hour:minute.
                     expirationView.setText(DateFormat.format("dd/MM HH:mm", calendar).toString());
-                    main.refreshDialog.show();
+                    main.refreshMenuDialog.show();
                 }
                 break;
             case 10:
@@ -114,17 +114,17 @@ public final class MainClickListener implements View.OnClickListener
                 // Flips memory_save. The label reads yes when the new value is true.
                 boolean enabled = !AppUtils.getBoolean("memory_save");
                 AppUtils.putBoolean("memory_save", enabled);
-                main.settingsBinding.memorySave.setText(!enabled ? R.string.no : yesText);
+                main.settingsMenuBinding.memorySaveInfoView.setText(!enabled ? R.string.no : yesText);
                 break;
             }
             case 12:
                 // Any unit other than "km" switches to "km", so the setting alternates between km
                 // and feet.
                 AppUtils.putString("unit", Activity.getUnitOfMeasure().equals("km") ? "feet" : "km");
-                main.settingsBinding.unit.setText(Activity.getStringUnitOfMeasure());
+                main.settingsMenuBinding.unitInfoView.setText(Activity.getStringUnitOfMeasure());
                 break;
             default:
-                main.noticeDialog.cancel();
+                main.activitiesCall.cancel();
         }
     }
 }

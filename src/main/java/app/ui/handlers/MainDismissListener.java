@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.aldafen.stralizer.activity.Main;
 
-import hint.Tooltip;
+import app.util.TaggedHolder;
 
 import prefs.AppUtils;
 
@@ -32,8 +32,8 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
             case 0:
                 if(AppUtils.getBoolean("goout"))
                 {
-                    Tooltip tooltip = new Tooltip(main.binding.tooltipAnchor, Long.valueOf(250L));
-                    tooltip.show(8, new Tooltip(main, tooltip, 12), main.binding.tooltipContainer);
+                    TaggedHolder tooltip = new TaggedHolder(main.binding.coordinatorLayout, Long.valueOf(250L));
+                    tooltip.fadeViews(8, new TaggedHolder(main, tooltip, 12), main.binding.welcome);
                 }
                 break;
             default:

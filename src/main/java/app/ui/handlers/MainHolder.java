@@ -1,11 +1,14 @@
 package app.ui.handlers;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aldafen.stralizer.activity.Main;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
  * Plain holder for a Main reference.
  */
-public final class MainHolder
+public final class MainHolder implements DiscreteScrollView.OnItemChangedListener
 {
     public final Main main;
 
@@ -13,4 +16,7 @@ public final class MainHolder
     {
         this.main = main;
     }
+
+    @Override
+    public void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {}
 }

@@ -12,19 +12,19 @@ import com.aldafen.stralizer.model.Athlete;
 import com.aldafen.stralizer.model.Fault;
 import com.google.gson.Gson;
 
-import common.AppUtils;
+import prefs.AppUtils;
 
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One listener type serves two requests, chosen by type. Every outcome shows a toast or updates
  * the UI. Every outcome of the list request, including errors, stops the refreshing indicator.
  */
-public final class MainResponseCallback implements ResponseListener {
+public final class MainResponseCallback implements Callback {
 
     public final int type;
     public final Main main;
@@ -35,7 +35,7 @@ public final class MainResponseCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse res) {
+    public final void onResponse(Call apiCall, Response res) {
         List activities;
         // 0: athlete profile photo request, any other value: activities list request
         switch(this.type) {
@@ -46,11 +46,11 @@ public final class MainResponseCallback implements ResponseListener {
                         // A present error body is parsed as a Fault and its message is shown. If
                         // reading or parsing it throws, the catch below shows the generic text
                         // instead.
-                        this.main.showToast(res.errorBody != null ?
-                            ((Fault) new Gson().b(Fault.class, res.errorBody.string()))
+                        this.main.showToast(res.errorBody() != null ?
+                            new Gson().fromJson(res.errorBody().string(), Fault.class)
                                 .getMessage() : s);
                     } else {
-                        final Athlete athlete = (Athlete) res.body;
+                        final Athlete athlete = (Athlete) res.body();
                         // Only a non-null athlete with a non-null profile is stored and reloaded.
                         // Any other successful reply falls through to the toast below.
                         if(athlete != null) {
@@ -58,7 +58,7 @@ public final class MainResponseCallback implements ResponseListener {
                             if(profile != null) {
                                 // The preference is written before loadProfilePhoto(true) is
                                 // called. The return skips the error toast.
-                                AppUtils.putPreference("photo_profile", profile);
+                                AppUtils.putString("photo_profile", profile);
                                 Main instance = Main.instance;
                                 this.main.loadProfilePhoto(true);
                                 return;
@@ -76,13 +76,13 @@ public final class MainResponseCallback implements ResponseListener {
                     if(!res.isSuccessful()) {
 
                         String s = this.main.getString(R.string.cant_read_activities);
-                        this.main.showToast(res.errorBody != null ?
-                            ((Fault) new Gson().b(Fault.class, res.errorBody.string()))
+                        this.main.showToast(res.errorBody() != null ?
+                            new Gson().fromJson(res.errorBody().string(), Fault.class)
                                 .getMessage() : s);
 
                         this.main.setRefreshing(false);
                     } else {
-                        activities = (List) res.body;
+                        activities = (List) res.body();
                         // A null list and an empty list are handled alike. The in-memory list is
                         // cleared and the empty view is shown. The stored cache is left untouched
                         // here.
@@ -90,8 +90,8 @@ public final class MainResponseCallback implements ResponseListener {
                                 || activities.size() < 1) {
                             this.main.showToast(this.main.getString(R.string.empty_activities));
                             this.main.activities.clear();
-                            this.main.binding.emptyView.setVisibility(View.VISIBLE);
-                            this.main.binding.activitiesList.setVisibility(View.GONE);
+                            this.main.binding.nostravaText.setVisibility(View.VISIBLE);
+                            this.main.binding.picker.setVisibility(View.GONE);
                             this.main.setRefreshing(false);
                         } else {
                             MainBindingBase binding = this.main.binding;
@@ -100,9 +100,9 @@ public final class MainResponseCallback implements ResponseListener {
                                 finalActivities = this.main.activities;
                                 // Switches from the empty view back to the list only when the list
                                 // is hidden.
-                                if(binding.activitiesList.getVisibility() == View.GONE) {
-                                    this.main.binding.emptyView.setVisibility(View.GONE);
-                                    this.main.binding.activitiesList.setVisibility(View.VISIBLE);
+                                if(binding.picker.getVisibility() == View.GONE) {
+                                    this.main.binding.nostravaText.setVisibility(View.GONE);
+                                    this.main.binding.picker.setVisibility(View.VISIBLE);
                                 }
 
                                 this.main.setRefreshing(false);
@@ -118,7 +118,7 @@ public final class MainResponseCallback implements ResponseListener {
                                 );
 
                                 // Runs on this thread's looper 500 ms later.
-                                new Handler().postDelayed(new androidx.activity.d_2(11, this), 500L);
+                                new Handler().postDelayed(() -> this.main.binding.picker.scrollToPosition(0), 500L);
 
                             }catch (Exception e) {
                                 String s = this.main.getString(R.string.cant_read_activities);
@@ -137,7 +137,7 @@ public final class MainResponseCallback implements ResponseListener {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         switch(this.type) {
             // A photo failure only shows a toast; the refreshing indicator is left as it is.
             case 0:

@@ -39,10 +39,10 @@ public final class MainSharedElementCallback extends SharedElementCallback {
         // These four views are set to GONE before the shared elements are mapped, so they take no
         // layout space during the transition. The name-to-view mapping itself stays the framework
         // default.
-        main.binding.bottomBar.setVisibility(View.GONE);
-        main.binding.headerView.setVisibility(View.GONE);
-        main.binding.footerView.setVisibility(View.GONE);
-        main.binding.overlayView.setVisibility(View.GONE);
+        main.binding.welcome.setVisibility(View.GONE);
+        main.binding.contentTextTitle.setVisibility(View.GONE);
+        main.binding.content.setVisibility(View.GONE);
+        main.binding.welcome.setVisibility(View.GONE);
         super.onMapSharedElements(list, map);
     }
 

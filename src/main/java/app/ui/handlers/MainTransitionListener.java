@@ -26,10 +26,10 @@ public final class MainTransitionListener implements Transition.TransitionListen
     public final void onTransitionEnd(Transition transition) {
         // The top bar is wrapped with the value 250. The bottom bar is passed to the same slide
         // call along with a nested holder built from this listener.
-        TaggedHolder holder = new TaggedHolder(this.main.binding.topBar, Long.valueOf(250L));
+        TaggedHolder holder = new TaggedHolder(this.main.binding.coordinatorLayout, Long.valueOf(250L));
         // 48 is Gravity.TOP
         holder.slideViews(48, 0,
-                new TaggedHolder(this, holder, 11), this.main.binding.bottomBar);
+                new TaggedHolder(this, holder, 11), this.main.binding.welcome);
     }
 
     @Override

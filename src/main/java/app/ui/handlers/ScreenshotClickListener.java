@@ -115,7 +115,7 @@ public final class ScreenshotClickListener implements View.OnClickListener
                     {
                         throw new Exception(activity.getString(R.string.cant_share_image));
                     }
-                    uri = FileProvider.b(activity, file);
+                    uri = FileProvider.getUriForFile(activity, "com.aldafen.stralizer.provider", file);
                     result = uri;
                 }catch(Exception e)
                 {

@@ -2,9 +2,9 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import com.aldafen.stralizer.activity.Main;
+import com.aldafen.stralizer.activity.Designit;
 
-import compat.Permissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button handler. Action 0 requests storage write permission with request code 1, and any
@@ -26,7 +26,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
         {
             case 0:
                 //Ask
-                Permissions.request(Main.instance, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
+                ActivityCompat.requestPermissions(Designit.instance, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
                         1);
                 break;
             default:

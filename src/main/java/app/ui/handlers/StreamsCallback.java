@@ -1,10 +1,9 @@
 package app.ui.handlers;
 
-import api.ApiCall;
-import api.ApiException;
-import api.ApiResponse;
-import api.ExecutorHolder;
-import api.ResponseListener;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
@@ -13,19 +12,19 @@ import com.aldafen.stralizer.model.Fault;
 import com.aldafen.stralizer.model.Streams;
 import com.google.gson.Gson;
 
-import futures.FutureUtils;
-
+import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 /**
  * Response listener whose behaviour depends on kind. For 0, target must be an ActivityCallback
  * hosted by a Designit, and value is the Activity being loaded. For 1 and 2, value is the future
- * to complete. Any other kind hands the outcome, with value as a listener, to the executor of
- * target.
+ * to complete. Any other kind hands the outcome, with value as a listener, to target, an
+ * Executor.
  */
-public final class StreamsCallback implements ResponseListener
+public final class StreamsCallback implements Callback
 {
     public final Object target;
     public final int kind;
@@ -39,7 +38,7 @@ public final class StreamsCallback implements ResponseListener
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response)
+    public final void onResponse(Call call, Response response)
     {
         switch(kind)
         {
@@ -51,37 +50,37 @@ public final class StreamsCallback implements ResponseListener
                     if(!response.isSuccessful())
                     {
                         String msg = ((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams);
-                        HttpBody body = response.error;
+                        ResponseBody body = response.errorBody();
                         if(body != null)
                         {
                             Gson gson = new Gson();
-                            Fault fault = gson.b(Fault.class,
-                                    body.content()
+                            Fault fault = gson.fromJson(
+                                    body.string(), Fault.class
                             );
                             msg = fault.getMessage();
                         }
                         ((Designit) ((ActivityCallback) target).host).showToast(msg);
-                        ((Designit) ((ActivityCallback) target).host).binding.progress.setVisibility(8);
+                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
                         break;
                     }
-                    Streams streams = (Streams) response.body;
+                    Streams streams = (Streams) response.body();
                     if(streams == null)
                     {
                         ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                        ((Designit) ((ActivityCallback) target).host).binding.progress.setVisibility(8);
+                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
                         break;
                     }
                     ((Activity) value).setStreams(streams);
-                    Activity.setActivityCache(new Gson().g(
+                    Activity.setActivityCache(new Gson().toJson(
                             (Activity) value
                     ));
-                    ((Designit) ((ActivityCallback) target).host).binding.progress.setVisibility(8);
+                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
                     ((Designit) ((ActivityCallback) target).host).loadDesign((Activity) value, ((Designit) ((ActivityCallback) target).host).selectedDesign);
                     break;
                 }catch(Exception ex)
                 {
                     ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                    ((Designit) ((ActivityCallback) target).host).binding.progress.setVisibility(8);
+                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
                     break;
                 }
             case 1:
@@ -89,20 +88,20 @@ public final class StreamsCallback implements ResponseListener
                 {
                     // Only successful responses count as results. Anything else fails the future
                     // with an ApiException that wraps the response.
-                    FutureUtils.complete((CompletableFuture) value, response.body);
+                    ((CompletableFuture) value).complete(response.body());
                 } else
                 {
-                    FutureUtils.completeWithError((CompletableFuture) value, new ApiException(response));
+                    ((CompletableFuture) value).completeExceptionally(new HttpException(response));
                 }
                 break;
             case 2:
                 // The whole response is passed through unchecked, so status handling is left to
                 // whoever waits on the future.
-                FutureUtils.complete((CompletableFuture) value, response);
+                ((CompletableFuture) value).complete(response);
                 break;
             default:
-                ((ExecutorHolder) target).executor.execute(
-                        new androidx.emoji2.text.o_2(6, this, (ResponseListener) value, response));
+                ((Executor) target).execute(
+                        () -> { if(call.isCanceled()) ((Callback) value).onFailure(call, new IOException("Canceled")); else ((Callback) value).onResponse(call, response); });
         }
     }
 
@@ -111,23 +110,23 @@ public final class StreamsCallback implements ResponseListener
      * stream read error and hides the progress view.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable error)
+    public final void onFailure(Call call, Throwable error)
     {
         switch(kind)
         {
             case 0:
                 ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                ((Designit) ((ActivityCallback) target).host).binding.progress.setVisibility(8);
+                ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
                 break;
             case 1:
-                FutureUtils.completeExceptionally((CompletableFuture) value, error);
+                ((CompletableFuture) value).completeExceptionally(error);
                 break;
             case 2:
-                FutureUtils.completeExceptionally((CompletableFuture) value, error);
+                ((CompletableFuture) value).completeExceptionally(error);
                 break;
             default:
-                ((ExecutorHolder) target).executor.execute(new androidx.emoji2.text.o_2(7, this,
-                        (ResponseListener) value, error
+                ((Executor) target).execute(() -> ((Callback) value).onFailure(call,
+                        error
                 ));
         }
     }

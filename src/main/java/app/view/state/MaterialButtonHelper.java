@@ -11,20 +11,20 @@ import android.view.View;
 import com.aldafen.stralizer.R;
 import com.google.android.material.button.MaterialButton;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import compat.ViewTagCache;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleColorUtils;
+import com.google.android.material.ripple.RippleUtils;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.ShapeLayerDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import theme.BindingAdapters;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Owns the button background: a RippleDrawable whose content is an InsetDrawable around a
@@ -64,7 +64,7 @@ public final class MaterialButtonHelper {
      * than two layers, otherwise index 1. The ripple built in updateBackground has two layers
      * (content and mask), so index 1 is used.
      */
-    public final ShapeLayerDrawable getOuterShape() {
+    public final Shapeable getOuterShape() {
         LayerDrawable layers = this.rippleDrawable;
         if(layers == null || layers.getNumberOfLayers() <= 1) {
             return null;
@@ -78,7 +78,7 @@ public final class MaterialButtonHelper {
             index = 1;
         }
 
-        return (ShapeLayerDrawable)ripple.getDrawable(index);
+        return (Shapeable)ripple.getDrawable(index);
     }
 
     // surfaceLayer selects the underlying surface layer (index 0) instead of the background layer (index 1)
@@ -149,7 +149,7 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         MaterialShapeDrawable background = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton view = this.button;
-        background.i(view.getContext());
+        background.initializeElevationOverlay(view.getContext());
         DrawableCompat.setTintList(background, backgroundTint);
 
         if(this.tintMode != null) {
@@ -158,9 +158,9 @@ public final class MaterialButtonHelper {
 
         float radius = (float)this.cornerRadius;
         ColorStateList strokeColor = this.strokeTint;
-        background.m.k = radius;
+        background.setStrokeWidth(radius);
         background.invalidateSelf();
-        background.m(strokeColor);
+        background.setStrokeColor(strokeColor);
 
         MaterialShapeDrawable surface =
                 new MaterialShapeDrawable(this.shapeAppearance);
@@ -171,21 +171,21 @@ public final class MaterialButtonHelper {
         // The surface takes colorSurface only when the elevation overlay is enabled; otherwise it
         // stays transparent (0).
         if(this.elevationOverlayEnabled) {
-            surfaceColor = BindingAdapters.getThemeColor(this.button, R.attr.colorSurface);
+            surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
         } else {
             surfaceColor = 0;
         }
 
-        surface.m.k = radius;
+        surface.setStrokeWidth(radius);
         surface.invalidateSelf();
-        surface.m(ColorStateList.valueOf(surfaceColor));
+        surface.setStrokeColor(ColorStateList.valueOf(surfaceColor));
         MaterialShapeDrawable mask =
                 new MaterialShapeDrawable(this.shapeAppearance);
         this.shapeDrawable = mask;
         // -1 is opaque white (0xFFFFFFFF). A RippleDrawable mask only contributes its alpha, so
         // this bounds the ripple to the full shape.
         DrawableCompat.setTint(mask, -1);
-        ColorStateList rippleColors = RippleColorUtils.convertToRippleColor(this.rippleColor);
+        ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         // Layer order is fixed: getMaterialShape(true) reads index 0 and getMaterialShape(false)
         // reads index 1.
         Drawable[] layers = new Drawable[2];
@@ -201,12 +201,12 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable maskDrawable = this.shapeDrawable;
         RippleDrawable ripple = new RippleDrawable(rippleColors, inset, maskDrawable);
         this.rippleDrawable = ripple;
-        view.setInternalBackground(ripple);
+        view.setBackgroundDrawable(ripple);
         // Fetches the background layer just installed, then applies alpha and the button's current
         // drawable state so it matches immediately.
         background = this.getMaterialShape(false);
         if(background != null) {
-            background.j(alpha);
+            background.setElevation(alpha);
 
             int[] drawableState = view.getDrawableState();
             background.setState(drawableState);
@@ -219,22 +219,22 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable background = this.getMaterialShape(false);
         MaterialShapeDrawable surface = this.getMaterialShape(true);
         if (background != null) {
-            background.m.k = (float)this.cornerRadius;
+            background.setStrokeWidth((float)this.cornerRadius);
             background.invalidateSelf();
-            background.m(this.strokeTint);
+            background.setStrokeColor(this.strokeTint);
 
             if(surface != null) {
                 float radius = (float)this.cornerRadius;
                 int surfaceColor;
                 if(this.elevationOverlayEnabled) {
-                    surfaceColor = BindingAdapters.getThemeColor(this.button, R.attr.colorSurface);
+                    surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
                     surfaceColor = 0;
                 }
 
-                surface.m.k = radius;
+                surface.setStrokeWidth(radius);
                 surface.invalidateSelf();
-                surface.m(ColorStateList.valueOf(surfaceColor));
+                surface.setStrokeColor(ColorStateList.valueOf(surfaceColor));
             }
         }
     }

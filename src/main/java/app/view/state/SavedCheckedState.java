@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.n3_2;
 
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedCheckedState extends BaseSavedState {
+public final class SavedCheckedState extends AbsSavedState {
     public boolean checked;
     public static final Parcelable.Creator<SavedCheckedState> CREATOR =
             new n3_2(6);
@@ -26,7 +26,7 @@ public final class SavedCheckedState extends BaseSavedState {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The write order must match the constructor: superState first, then the checked flag.
-        dest.writeParcelable(this.superState, flags);
+        dest.writeParcelable(this.getSuperState(), flags);
         dest.writeInt((int)(this.checked ? 1 : 0));
     }
 }

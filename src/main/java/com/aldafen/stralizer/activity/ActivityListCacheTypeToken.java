@@ -4,9 +4,9 @@ import com.aldafen.stralizer.model.Activity;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps List<Activity> at runtime so Gson can parse cached JSON.
  */
-class ActivityListCacheTypeToken extends TypeReference<List<Activity>> { }
+class ActivityListCacheTypeToken extends TypeToken<List<Activity>> { }

@@ -2,9 +2,9 @@ package com.aldafen.stralizer.activity;
 
 import com.aldafen.stralizer.model.Activity;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the Activity type argument readable at runtime.
  */
-class ActivityTypeToken extends TypeReference<Activity> { }
+class ActivityTypeToken extends TypeToken<Activity> { }

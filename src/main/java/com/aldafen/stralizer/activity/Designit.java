@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.m_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +27,7 @@ import com.aldafen.stralizer.model.PhotoPath;
 import com.aldafen.stralizer.model.PhotoPrimary;
 import com.aldafen.stralizer.model.Photos;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
@@ -33,15 +36,16 @@ import app.databinding.MainBaseBinding;
 import app.databinding.PhotoPickerBaseBinding;
 import app.model.DesignEntry;
 import app.model.ImageCallback;
-import e.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import event.MessageEvent;
 import app.ui.handlers.ActivityCallback;
 import app.ui.handlers.DesignitClickListener;
+import app.ui.handlers.ImagePickCallback;
 import app.ui.handlers.ScreenshotClickListener;
 import app.ui.handlers.StoragePermissionListener;
 import app.ui.handlers.ValueHolder;
 import network.ApiClient;
-import service.ActivityService;
+import api.ApiService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -51,15 +55,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p2.i_2;
+import ads.AdDimensions;
+import ads.AdLoadRequest;
+import ads.AppAdView;
 
-public class Designit extends q_2 {
+public class Designit extends AppCompatActivity {
 
     public long activityId = 0;
-    public g4.g_2 menuDialog, photoDialog;
+    public BottomSheetDialog menuDialog, photoDialog;
     public DesignEntry selectedDesign;
 
-    public i_2 adView;
+    public AppAdView adView;
     public final ImageCallback callbackTarget = new ImageCallback(this, 3);
     public MainBaseBinding binding;
     public Object designView;
@@ -107,8 +113,8 @@ public class Designit extends q_2 {
                                 }
                             }
                             if (!photoPaths.isEmpty()) {
-                                o2.d_2 adapter = new o2.d_2(3, photoPaths);
-                                adapter.k(PhotoPath.class, R.layout.designit_photo_list);
+                                adapter.MultiTypeAdapter adapter = new adapter.MultiTypeAdapter(3, photoPaths);
+                                adapter.registerType(PhotoPath.class, R.layout.designit_photo_list);
                                 photoPicker.setAdapter(adapter);
                             } else {
                                 photoPicker.setVisibility(View.GONE);
@@ -123,9 +129,9 @@ public class Designit extends q_2 {
                     photoPicker.setVisibility(View.GONE);
                 }
 
-                photoDialog = new g4.g_2(this);
+                photoDialog = new BottomSheetDialog(this);
                 photoDialog.setContentView(photoPickerBaseBinding.getRoot());
-                photoDialog.v = true;
+                photoDialog.setDismissWithAnimation(true);
 
                 binding.changeBackground.setOnClickListener(new DesignitClickListener(this, 2));
             }
@@ -134,28 +140,28 @@ public class Designit extends q_2 {
             view.setId(View.generateViewId());
             binding.holder.addView(view, 0);
 
-            t.d_2 layoutParams = (t.d_2) view.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             layoutParams.width = 0;
             layoutParams.height = 0;
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
 
             Method availableDimensions = designEntry.designClass.getDeclaredMethod("availableDimensions");
             String[] dimensions = (String[]) availableDimensions.invoke(designView);
-            layoutParams.G = dimensions[0];
+            layoutParams.dimensionRatio = dimensions[0];
 
             Method menuSetup = designEntry.designClass.getDeclaredMethod("menuSetup", CoordinatorLayout.class);
             View menuView = (View) menuSetup.invoke(designView, binding.root);
             if (menuView == null) {
-                binding.menu.setVisibility(View.GONE);
+                binding.menuButton.setVisibility(View.GONE);
             } else {
-                menuDialog = new g4.g_2(this);
+                menuDialog = new BottomSheetDialog(this);
                 menuDialog.setContentView(menuView);
-                menuDialog.v = true;
+                menuDialog.setDismissWithAnimation(true);
 
-                binding.menu.setOnClickListener(new DesignitClickListener(this, 3));
+                binding.menuButton.setOnClickListener(new DesignitClickListener(this, 3));
             }
 
             Method toolbarSetup = designEntry.designClass.getDeclaredMethod("toolbarSetup", LinearLayoutCompat.class);
@@ -174,7 +180,7 @@ public class Designit extends q_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MobileAds.a(this, new ValueHolder(0));
+        MobileAds.initialize(this, new ValueHolder(0));
         instance = this;
 
         Intent intent = getIntent();
@@ -182,6 +188,7 @@ public class Designit extends q_2 {
         String id = intent.getStringExtra("INTENT_ACTIVITIES_ID_DES");
         if (activityId == 0 || id == null) {
             finish();
+            return;
         }
 
         // Set selected design
@@ -197,7 +204,7 @@ public class Designit extends q_2 {
         designEntries.add(new DesignEntry(R.raw.design_strava_card,     "StravaCard","Strava Card"));
         designEntries.add(new DesignEntry(R.raw.design_simple_road,     "SimpleRoad","Simple Road"));
         for (DesignEntry designEntry : designEntries) {
-            if (designEntry.id.equals(id)) {
+            if (designEntry.className.equals(id)) {
                 selectedDesign = designEntry;
                 break;
             }
@@ -205,8 +212,8 @@ public class Designit extends q_2 {
 
         binding = DataBindingUtil.setContentView(this, R.layout.designit_activity);
 
-        c.b_2 requestPermission = new c.b_2();
-        l0.c_2 callback = new l0.c_2(this);
+        ActivityResultContracts.StartActivityForResult requestPermission = new ActivityResultContracts.StartActivityForResult();
+        ImagePickCallback callback = new ImagePickCallback(this);
         permissionLauncher = registerForActivityResult(requestPermission, callback);
 
         // Fetch activity and create design stuff
@@ -231,20 +238,20 @@ public class Designit extends q_2 {
         }
         if (error) {
             ApiClient client = ApiClient.getApiClient();
-            Object token = client.create(ActivityService.class);
-            ActivityService activityService = (ActivityService) token;
+            Object token = client.create(ApiService.class);
+            ApiService activityService = (ApiService) token;
             activityService.getActivity(activityId).enqueue(new ActivityCallback(this,0));
         }
 
         // adView
-        adView = new i_2(this);
-        adView.setAdSize(p2.g_2.h);
+        adView = new AppAdView(this);
+        adView.setAdSize(AdDimensions.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         binding.adSection.addView(adView);
 
-        p2.f_2 adRequest = new p2.f_2(new m_2(8, 0));
-        adView.b(adRequest);
+        AdLoadRequest adRequest = new AdLoadRequest(new m_2(8, 0));
+        adView.loadAd(adRequest);
 
         // request permission if needed
         if (Build.VERSION.SDK_INT < 29 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -265,7 +272,7 @@ public class Designit extends q_2 {
 
     @Override
     public final void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         if (menuDialog != null && menuDialog.isShowing()) {
             menuDialog.dismiss();
         }
@@ -277,13 +284,13 @@ public class Designit extends q_2 {
 
     @Override
     public final void onResume() {
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
         super.onResume();
     }
 
     @Override
     public final void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         Picasso.get().cancelRequest(callbackTarget);
         super.onDestroy();
     }

@@ -11,25 +11,24 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.aldafen.stralizer.R;
 
 import app.databinding.SplashBindingBase;
-import e.q_2;
 import event.MessageEvent;
 import app.ui.handlers.ActivityCallback;
 import app.ui.handlers.LoginClickListener;
 import network.ApiClient;
 import service.AuthService;
-import utils.AppUtils;
+import prefs.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Login extends q_2 {
+public class Login extends AppCompatActivity {
 
     public Login context;
 
@@ -42,11 +41,11 @@ public class Login extends q_2 {
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.login_activity);
 
-        binding.loginButton.setOnClickListener(new LoginClickListener(this, 0));
+        binding.connectButton.setOnClickListener(new LoginClickListener(this, 0));
         if (Build.VERSION.SDK_INT >= 31) {
-            binding.secondaryButton.setOnClickListener(new LoginClickListener(this, 1));
+            binding.cekOpenDefaultButton.setOnClickListener(new LoginClickListener(this, 1));
         } else {
-            binding.secondaryButton.setVisibility(View.GONE);
+            binding.cekOpenDefaultButton.setVisibility(View.GONE);
         }
     }
 
@@ -64,7 +63,7 @@ public class Login extends q_2 {
 
             if (AppUtils.isLoggedIn()) {
                 // Remove user data.
-                SharedPreferences.Editor editor = AppUtils.preferences.edit();
+                SharedPreferences.Editor editor = AppUtils.prefs.edit();
                 editor.clear();
                 editor.apply();
             }
@@ -100,7 +99,7 @@ public class Login extends q_2 {
                     }
                 }
             } else {
-                new Handler().postDelayed(new d_2(9, this), 500);
+                new Handler().postDelayed(() -> { if (AppUtils.isLoggedIn()) openMainWithTransition(); else setLoading(false); }, 500);
             }
         }
 
@@ -122,11 +121,11 @@ public class Login extends q_2 {
     public final void setLoading(boolean isLoading) {
         View loading, normal;
         if (isLoading) {
-            normal = binding.loginButton;
-            loading = binding.progress;
+            normal = binding.connectButton;
+            loading = binding.loadingBar;
         } else {
-            normal = binding.progress;
-            loading = binding.loginButton;
+            normal = binding.loadingBar;
+            loading = binding.connectButton;
         }
         normal.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.aldafen.stralizer.activity;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -43,16 +43,16 @@ import adapter.MultiTypeAdapter;
 
 import api.ApiService;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import design.DesignItem;
+import app.model.DesignEntry;
 
-import dialog.MenuDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import event.MessageEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.AdsInitListener;
 import app.ui.handlers.ImageLoadCallback;
@@ -71,13 +71,13 @@ import app.databinding.AbstractDialogBinding;
 import app.databinding.AppInfoBindingBase;
 import app.databinding.MainBindingBase;
 
-import util.AppUtils;
+import prefs.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import network.ApiClient;
 
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pivot.PivotPoint;
 
-import progress.ProgressBarDirection;
+import androidx.core.content.ContextCompat;
 
 import scaling.ScaleItemTransformer;
 
@@ -94,7 +94,7 @@ import snackbar.MessageBarActionListener;
 import snackbar.MessageBarCallback;
 import snackbar.MessageBarManager;
 import snackbar.MessageBarRecord;
-import snackbar.SnackbarView;
+import com.google.android.material.snackbar.Snackbar;
 
 import transform.ItemTransformerBuilder;
 
@@ -102,7 +102,7 @@ import transform.ItemTransformerBuilder;
  * Main screen. It lists activities and hosts the refresh bar, the banner ad and four bottom
  * dialogs: main menu, refresh, settings and design.
  */
-public class Main extends BaseActivity {
+public class Main extends AppCompatActivity {
 
     /**
      * Each new Main overwrites this in its constructor, so it always points at the last one
@@ -111,20 +111,21 @@ public class Main extends BaseActivity {
     public static Main instance;
     public MainBindingBase binding;
     public boolean backPressedOnce = false;
-    public boolean menuShown = false;
-    public boolean settingsShown = false;
-    public ApiCall activitiesCall;
+    public boolean dialogShown = false;
+    public boolean mainLoaded = false;
+    public Call activitiesCall;
     public final ObservableArrayList activities = new ObservableArrayList();
     public AbstractMenuDialogBinding mainMenuBinding;
-    public MenuDialog mainMenuDialog;
-    public MenuDialog designDialog;
+    public BottomSheetDialog mainMenuDialog;
+    public BottomSheetDialog designDialog;
     public AbstractDialogBinding refreshMenuBinding;
-    public MenuDialog refreshMenuDialog;
+    public BottomSheetDialog refreshMenuDialog;
     public AppInfoBindingBase settingsMenuBinding;
-    public MenuDialog settingsMenuDialog;
+    public BottomSheetDialog settingsMenuDialog;
     public boolean refreshing = false;
     public MessageBar refreshSnackbar;
     public AppAdView adView;
+    public ImageLoadCallback profileTarget;
 
     public Main() {
         instance = this;
@@ -140,15 +141,15 @@ public class Main extends BaseActivity {
         // "memory_save" only when the key is absent, so a stored false survives.
         if (AppUtils.isLoggedIn()) {
             if (AppUtils.getString("unit") == null) {
-                AppUtils.setString("unit", "km");
+                AppUtils.putString("unit", "km");
             }
-            if (!AppUtils.preferences.contains("memory_save")) {
-                AppUtils.setBoolean("memory_save", true);
+            if (!AppUtils.prefs.contains("memory_save")) {
+                AppUtils.putBoolean("memory_save", true);
             }
         }
 
         binding = (MainBindingBase) DataBindingUtil.setContentView(this, R.layout.main_activity);
-        binding.greetingText.setText("Hi, " + AppUtils.getString("name"));
+        binding.nameText.setText("Hi, " + AppUtils.getString("name"));
 
         getWindow().getSharedElementEnterTransition()
                 .addListener(new MainTransitionListener(this));
@@ -157,7 +158,7 @@ public class Main extends BaseActivity {
         // Walks up from contentRoot to find the bar's host. A CoordinatorLayout or the
         // android.R.id.content frame ends the walk. Any other FrameLayout is remembered and the
         // walk goes on, so the highest one wins. With neither found, it throws.
-        View view = binding.contentRoot;
+        View view = binding.coordinatorLayout;
         int[] styleAttrs = MessageBar.STYLE_ATTRS;
         CharSequence text = view.getResources().getText(R.string.refreshing);
         // Looks up the nearest CoordinatorLayout or content frame to host the bar
@@ -199,17 +200,16 @@ public class Main extends BaseActivity {
         refreshSnackbar = messageBar;
 
         CircularProgressBar progressBar = new CircularProgressBar(this, null);
-        // The cast applies to density before the multiply. A density of 2.75 gives 2 * 24 = 48 px
-        // a side.
-        progressBar.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 24, (int) getResources().getDisplayMetrics().density * 24));
-        progressBar.setProgressDirection(ProgressBarDirection.TO_LEFT);
-        progressBar.setBackgroundProgressBarColor(R.color.splash_form_loading_bg);
+        // 24 dp a side.
+        progressBar.setLayoutParams(new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 24), (int) (getResources().getDisplayMetrics().density * 24)));
+        progressBar.setProgressDirection(CircularProgressBar.ProgressDirection.TO_LEFT);
+        progressBar.setBackgroundProgressBarColor(ContextCompat.getColor(this, R.color.splash_form_loading_bg));
         progressBar.setBackgroundProgressBarWidth(5f);
         progressBar.setProgressBarColor(Color.WHITE);
         progressBar.setIndeterminateMode(true);
         progressBar.setProgressBarWidth(3f);
         progressBar.setRoundBorder(false);
-        SnackbarView snackbarView = refreshSnackbar.view;
+        Snackbar.SnackbarLayout snackbarView = refreshSnackbar.view;
         snackbarView.setBackgroundResource(R.drawable.main_refreshing);
         snackbarView.addView(progressBar);
         ((FrameLayout.LayoutParams) progressBar.getLayoutParams()).gravity = Gravity.CENTER;
@@ -233,44 +233,44 @@ public class Main extends BaseActivity {
         // Each MainClickListener code picks the branch that handles that button, and the codes are
         // distinct across all dialogs. The menu dialogs inflate against contentRoot for layout
         // params only.
-        mainMenuDialog = new MenuDialog(this);
-        mainMenuBinding = (AbstractMenuDialogBinding) DataBindingUtil.b(getLayoutInflater(), R.layout.main_menu, binding.contentRoot);
+        mainMenuDialog = new BottomSheetDialog(this);
+        mainMenuBinding = (AbstractMenuDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_menu, binding.coordinatorLayout, false);
         mainMenuDialog.setContentView(mainMenuBinding.getRoot());
-        mainMenuDialog.dismissWithAnimation = true;
+        mainMenuDialog.setDismissWithAnimation(true);
         mainMenuDialog.setOnDismissListener(new MainDismissListener(this, 0));
         mainMenuBinding.logoutButton.setOnClickListener(new MainClickListener(this, 0));
         mainMenuBinding.cancelButton.setOnClickListener(new MainClickListener(this, 1));
 
-        binding.accountButton.setOnClickListener(new MainClickListener(this, 2));
+        binding.firstButton.setOnClickListener(new MainClickListener(this, 2));
         binding.menuButton.setOnClickListener(new MainClickListener(this, 3));
 
-        refreshMenuDialog = new MenuDialog(this);
-        refreshMenuBinding = (AbstractDialogBinding) DataBindingUtil.b(getLayoutInflater(), R.layout.main_refresh_menu, binding.contentRoot);
+        refreshMenuDialog = new BottomSheetDialog(this);
+        refreshMenuBinding = (AbstractDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_refresh_menu, binding.coordinatorLayout, false);
         refreshMenuDialog.setContentView(refreshMenuBinding.getRoot());
-        refreshMenuDialog.dismissWithAnimation = true;
+        refreshMenuDialog.setDismissWithAnimation(true);
         refreshMenuDialog.setOnDismissListener(new MainDismissListener(this, 1));
-        refreshMenuBinding.refreshActivitiesButton.setOnClickListener(new MainClickListener(this, 6));
-        refreshMenuBinding.clearCacheButton.setOnClickListener(new MainClickListener(this, 7));
-        refreshMenuBinding.dismissButton.setOnClickListener(new MainClickListener(this, 8));
+        refreshMenuBinding.rightButton.setOnClickListener(new MainClickListener(this, 7));
+        refreshMenuBinding.bottomButton.setOnClickListener(new MainClickListener(this, 6));
+        refreshMenuBinding.leftButton.setOnClickListener(new MainClickListener(this, 8));
 
         binding.refreshButton.setOnClickListener(new MainClickListener(this, 9));
 
-        settingsMenuDialog = new MenuDialog(this);
-        settingsMenuBinding = (AppInfoBindingBase) DataBindingUtil.b(getLayoutInflater(), R.layout.main_settings_menu, binding.contentRoot);
+        settingsMenuDialog = new BottomSheetDialog(this);
+        settingsMenuBinding = (AppInfoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_settings_menu, binding.coordinatorLayout, false);
         settingsMenuDialog.setContentView(settingsMenuBinding.getRoot());
-        settingsMenuDialog.dismissWithAnimation = true;
+        settingsMenuDialog.setDismissWithAnimation(true);
         settingsMenuDialog.setOnDismissListener(new MainDismissListener2());
-        settingsMenuBinding.unitButton.setOnClickListener(new MainClickListener(this, 10));
-        settingsMenuBinding.memorySaveButton.setOnClickListener(new MainClickListener(this, 11));
-        settingsMenuBinding.aboutButton.setOnClickListener(new MainClickListener(this, 12));
-        settingsMenuBinding.closeButton.setOnClickListener(new MainClickListener(this, 4));
+        settingsMenuBinding.unitView.setOnClickListener(new MainClickListener(this, 12));
+        settingsMenuBinding.memorySaveView.setOnClickListener(new MainClickListener(this, 11));
+        settingsMenuBinding.appView.setOnClickListener(new MainClickListener(this, 10));
+        settingsMenuBinding.cancelView.setOnClickListener(new MainClickListener(this, 4));
 
-        binding.settingsButton.setOnClickListener(new MainClickListener(this, 5));
+        binding.settingButton.setOnClickListener(new MainClickListener(this, 5));
 
         // activities is observable, so addAll calls below update the list without further calls.
         MultiTypeAdapter activityAdapter = new MultiTypeAdapter(1, activities);
         activityAdapter.registerType(Activity.class, R.layout.main_activity_list);
-        binding.activityList.setAdapter(activityAdapter);
+        binding.picker.setAdapter(activityAdapter);
 
         // Items scale between 0.7 and 1.0.
         ItemTransformerBuilder transformerBuilder = new ItemTransformerBuilder();
@@ -290,49 +290,49 @@ public class Main extends BaseActivity {
         transformer.pivotY = pivotY;
         // This caches max minus min, 1.0 - 0.7 = 0.3. Keep it in step if either scale changes.
         transformer.scaleDifference = 1.0F - 0.7F;
-        binding.activityList.setItemTransformer(transformer);
-        binding.activityList.L0.add(new MainHolder(this));
-        binding.activityList.K0.add(new MainHolder2(this));
+        binding.picker.setItemTransformer(transformer);
+        binding.picker.L0.add(new MainHolder(this));
+        binding.picker.K0.add(new MainHolder2(this));
 
-        designDialog = new MenuDialog(this);
-        AbstractDesignBinding designBinding = (AbstractDesignBinding) DataBindingUtil.b(getLayoutInflater(), R.layout.main_design, binding.contentRoot);
+        designDialog = new BottomSheetDialog(this);
+        AbstractDesignBinding designBinding = (AbstractDesignBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_design, binding.coordinatorLayout, false);
         designDialog.setContentView(designBinding.getRoot());
-        designDialog.dismissWithAnimation = true;
+        designDialog.setDismissWithAnimation(true);
         // The list order is the order shown. Each entry pairs a raw resource with a key and a
         // display name.
-        ArrayList<DesignItem> designs = new ArrayList<>();
-        designs.add(new DesignItem(R.raw.design_stralizer_one, "StralizerOne", "Stralizer One"));
-        designs.add(new DesignItem(R.raw.design_pacer_holic, "PacerHolic", "Pacer Holic"));
-        designs.add(new DesignItem(R.raw.design_lightning_road, "LightningRoad", "Lightning Road"));
-        designs.add(new DesignItem(R.raw.design_darken_road, "DarkenRoad", "Darken Road"));
-        designs.add(new DesignItem(R.raw.design_untold_story, "UntoldStory", "Untold Story"));
-        designs.add(new DesignItem(R.raw.design_two_thirds, "TwoThirds", "Two-Thirds"));
-        designs.add(new DesignItem(R.raw.design_full_frame, "FullFrame", "Full Frame"));
-        designs.add(new DesignItem(R.raw.design_stralizer_zero, "StralizerZero", "Stralizer Zero"));
-        designs.add(new DesignItem(R.raw.design_strava_card, "StravaCard", "Strava Card"));
-        designs.add(new DesignItem(R.raw.design_simple_road, "SimpleRoad", "Simple Road"));
+        ArrayList<DesignEntry> designs = new ArrayList<>();
+        designs.add(new DesignEntry(R.raw.design_stralizer_one, "StralizerOne", "Stralizer One"));
+        designs.add(new DesignEntry(R.raw.design_pacer_holic, "PacerHolic", "Pacer Holic"));
+        designs.add(new DesignEntry(R.raw.design_lightning_road, "LightningRoad", "Lightning Road"));
+        designs.add(new DesignEntry(R.raw.design_darken_road, "DarkenRoad", "Darken Road"));
+        designs.add(new DesignEntry(R.raw.design_untold_story, "UntoldStory", "Untold Story"));
+        designs.add(new DesignEntry(R.raw.design_two_thirds, "TwoThirds", "Two-Thirds"));
+        designs.add(new DesignEntry(R.raw.design_full_frame, "FullFrame", "Full Frame"));
+        designs.add(new DesignEntry(R.raw.design_stralizer_zero, "StralizerZero", "Stralizer Zero"));
+        designs.add(new DesignEntry(R.raw.design_strava_card, "StravaCard", "Strava Card"));
+        designs.add(new DesignEntry(R.raw.design_simple_road, "SimpleRoad", "Simple Road"));
         MultiTypeAdapter designAdapter = new MultiTypeAdapter(2, designs);
-        designAdapter.registerType(DesignItem.class, R.layout.design_list);
-        designBinding.recyclerView.setAdapter(designAdapter);
+        designAdapter.registerType(DesignEntry.class, R.layout.design_list);
+        designBinding.designView.setAdapter(designAdapter);
 
         // The banner is resumed, paused and destroyed in the lifecycle methods below.
         adView = new AppAdView(this);
         adView.setAdSize(AdDimensions.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        binding.adContainer.addView(adView);
+        binding.adView.addView(adView);
         adView.loadAd(new AdLoadRequest(new androidx.appcompat.widget.m_2(8, 0)));
 
         // Source order: a JSON list in the intent, then the cached JSON, then the network. Only
         // the network path shows the refresh bar. Gson throws on malformed JSON.
         String intentActivity = getIntent().getStringExtra("INTENT_ACTIVITIES");
         if (intentActivity != null) {
-            activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListTypeToken().type));
+            activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListTypeToken().getType()));
         } else {
             intentActivity = Activity.getActivitiesCache();
             if (intentActivity == null) {
                 loadActivities();
             } else {
-                activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListCacheTypeToken().type));
+                activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListCacheTypeToken().getType()));
             }
         }
 
@@ -446,12 +446,12 @@ public class Main extends BaseActivity {
         File cacheDir = contextWrapper.getDir("photos", Context.MODE_PRIVATE);
         File file = new File(cacheDir, "profile.jpg");
         if (file.exists() && !reload) {
-            ImageLoader.getInstance().loadUri(Uri.fromFile(file))
-                    .into(binding.profileImage);
+            Picasso.get().load(Uri.fromFile(file))
+                    .into(binding.foto);
             return;
         }
-        ImageLoader.getInstance().loadUrl(photoProfile)
-                .intoTarget(new ImageLoadCallback(this, file));
+        Picasso.get().load(photoProfile)
+                .into(profileTarget = new ImageLoadCallback(this, file));
     }
 
     public final void showToast(String message) {

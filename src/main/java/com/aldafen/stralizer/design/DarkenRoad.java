@@ -26,16 +26,16 @@ import colorpicker.ColorPickerView;
 import app.databinding.AbstractChangeBinding;
 import app.databinding.AbstractDimensionDialogBinding;
 
-import k6.g_2;
-import k6.m_2;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import listener.BalloonClickListener;
 import listener.ColorSelectionListener;
-import listener.DesignClickAction;
+import listener.MenuClickListener;
 
 import app.model.RoutePosterView;
 
-import util.LayoutHelper;
+import text.LayoutHelper;
 
 public class DarkenRoad extends RoutePosterView {
     public Bitmap backgroundBitmap;
@@ -146,9 +146,9 @@ public class DarkenRoad extends RoutePosterView {
     public View menuSetup(CoordinatorLayout parent) {
         menuBinding = inflateBinding(parent, R.layout.design_darken_road_menu);
 
-        menuBinding.cancelButton.setOnClickListener(new DesignClickAction(0, this));
+        menuBinding.cancelButton.setOnClickListener(new MenuClickListener(0, this));
 
-        return menuBinding.root;
+        return menuBinding.getRoot();
     }
 
     public View toolbarSetup(LinearLayoutCompat parent) {
@@ -158,35 +158,35 @@ public class DarkenRoad extends RoutePosterView {
         toolbarBinding.changeMapColor.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 0));
         toolbarBinding.changeMapLine.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 1));
 
-        g_2 bgColorBuilder = new g_2(context);
-        bgColorBuilder.d();
-        bgColorBuilder.e();
-        bgColorBuilder.f();
-        bgColorBuilder.m = false;
-        bgColorBuilder.g();
-        bgColorBuilder.c();
-        bgColorBuilder.u = 0;
-        m_2 animation = m_2.ELASTIC;
-        bgColorBuilder.b();
-        Balloon balloonBGColor = bgColorBuilder.a();
-        ((ColorPickerView) balloonBGColor.m().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorSelectionListener(this, 0));
+        Balloon.Builder bgColorBuilder = new Balloon.Builder(context);
+        bgColorBuilder.setLayout(R.layout.balloon_color_picker);
+        bgColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        bgColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        bgColorBuilder.setIsVisibleArrow(false);
+        bgColorBuilder.setCornerRadius(8f);
+        bgColorBuilder.setPadding(8);
+        bgColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        BalloonAnimation animation = BalloonAnimation.ELASTIC;
+        bgColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon balloonBGColor = bgColorBuilder.build();
+        ((ColorPickerView) balloonBGColor.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorSelectionListener(this, 0));
         toolbarBinding.changeBgColor.setOnClickListener(new BalloonClickListener(balloonBGColor, 2));
 
 
-        g_2 summaryFontColorBuilder = new g_2(context);
-        summaryFontColorBuilder.d();
-        summaryFontColorBuilder.e();
-        summaryFontColorBuilder.f();
-        summaryFontColorBuilder.m = false;
-        summaryFontColorBuilder.g();
-        summaryFontColorBuilder.c();
-        summaryFontColorBuilder.u = 0;
-        summaryFontColorBuilder.b();
-        Balloon balloonSummaryFontColor = summaryFontColorBuilder.a();
-        ((ColorPickerView) balloonSummaryFontColor.m().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorSelectionListener(this, 1));
+        Balloon.Builder summaryFontColorBuilder = new Balloon.Builder(context);
+        summaryFontColorBuilder.setLayout(R.layout.balloon_color_picker);
+        summaryFontColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        summaryFontColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        summaryFontColorBuilder.setIsVisibleArrow(false);
+        summaryFontColorBuilder.setCornerRadius(8f);
+        summaryFontColorBuilder.setPadding(8);
+        summaryFontColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        summaryFontColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon balloonSummaryFontColor = summaryFontColorBuilder.build();
+        ((ColorPickerView) balloonSummaryFontColor.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorSelectionListener(this, 1));
         toolbarBinding.changeSummaryFont.setOnClickListener(new BalloonClickListener(balloonSummaryFontColor, 3));
 
-        return toolbarBinding.root;
+        return toolbarBinding.getRoot();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class DarkenRoad extends RoutePosterView {
 
         // Nothing is drawn until loading finishes without error. Past this point, menuSetup must
         // already have run, since menuBinding is used directly.
-        if (isLoading() || hasError) return;
+        if (isPending() || hasError) return;
         this.drawCanvas = canvas;
         menuBinding.dimensionText.setText(sizeLabel);
 
@@ -325,7 +325,7 @@ public class DarkenRoad extends RoutePosterView {
         titlePaint.setColor(shadowColor);
         // The layout is exactly as wide as the footer text, so it stays on one line and getWidth()
         // gives the gap the border has to leave.
-        Layout textLayout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), titlePaint, (int) titlePaint.measureText(footerText)),
+        Layout textLayout = LayoutHelper.build(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), titlePaint, (int) titlePaint.measureText(footerText)),
                 Layout.Alignment.ALIGN_NORMAL, 0F, 0F, false);
         canvas.save();
         // The footer is vertically centered on the bottom border line.

@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.e2_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import balloon.BalloonBuilder;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import colorpicker.ColorPickerView;
 
@@ -25,12 +25,12 @@ import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.utils.BaseApp;
 import com.skydoves.balloon.Balloon;
 
-import constraint.RatioLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.AbstractMemoryFragmentBinding;
 import app.databinding.FilterMapBindingBase;
 
-import designutil.BalloonClickListener;
+import listener.BalloonClickListener;
 import designutil.ColorSelectionListener;
 import designutil.SliderChangeListener;
 import designutil.StatLayoutItem;
@@ -42,9 +42,9 @@ import java.util.Locale;
 import app.model.ActivityData;
 import app.model.RoutePosterView;
 
-import slider.HueSlider;
+import com.google.android.material.slider.Slider;
 
-import textlayout.LayoutHelper;
+import text.LayoutHelper;
 
 /**
  * Square route poster with the activity name at the top-left and the selected stats centred at the
@@ -94,7 +94,7 @@ public class FullFrame extends RoutePosterView {
   }
 
   public void changeImage(Uri uriPath) {
-    if (!asyncLoading) {
+    if (!memorySave) {
       loadUriAsync(uriPath);
     } else {
       loadImageUri(uriPath);
@@ -102,7 +102,7 @@ public class FullFrame extends RoutePosterView {
   }
 
   public void changeImage(String imageUrl) {
-    if (!asyncLoading) {
+    if (!memorySave) {
       loadUrlAsync(imageUrl);
     } else {
       loadImageUrl(imageUrl);
@@ -119,46 +119,46 @@ public class FullFrame extends RoutePosterView {
 
   public View menuSetup(CoordinatorLayout root) {
     menuBinding = (AbstractMemoryFragmentBinding) RoutePosterView.inflateBinding(root, R.layout.design_full_frame_menu);
-    // Shows yes or no depending on the current asyncLoading flag.
-    menuBinding.saveMemoryValueText.setText(asyncLoading ? R.string.yes : R.string.no);
+    // Shows yes or no depending on the current memorySave flag.
+    menuBinding.saveMemoryValueText.setText(memorySave ? R.string.yes : R.string.no);
     menuBinding.saveMemoryLayout.setOnClickListener(new ViewClickListener(this, 1));
     menuBinding.cancelButton.setOnClickListener(new ViewClickListener(this, 2));
-    return menuBinding.root;
+    return menuBinding.getRoot();
   }
 
   public View toolbarSetup(LinearLayoutCompat root) {
     toolbarBinding = (FilterMapBindingBase) RoutePosterView.inflateBinding(root, R.layout.design_full_frame_toolbar);
     toolbarBinding.summaryView.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 4));
     toolbarBinding.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 8));
-    toolbarBinding.mapLineWidthView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 9));
-    toolbarBinding.saturationView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 10));
-    toolbarBinding.imageColorView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 11));
-    toolbarBinding.vignetteView.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 12));
+    toolbarBinding.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 9));
+    toolbarBinding.filterImageSatView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 10));
+    toolbarBinding.filterImageColorView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 11));
+    toolbarBinding.filterImageVignView.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 12));
     toolbarBinding.altColorView.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeColor(), 13));
     toolbarBinding.altOpacityView.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeOpacity(), 14));
     toolbarBinding.altHeightView.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeHeight(), 15));
     toolbarBinding.filterImageView.setOnClickListener(new ViewClickListener(this, 0));
     // Color picker popup for the first text color
-    BalloonBuilder builder = new BalloonBuilder(context);
-    builder.setColorPickerLayout();
-    builder.setDefaultSize();
-    builder.setDefaultArrow();
-    builder.showArrow = false;
-    builder.setDefaultCorner();
-    builder.setDefaultBackground();
-    builder.arrowSize = 0;
-    builder.setElasticAnimation();
+    Balloon.Builder builder = new Balloon.Builder(context);
+    builder.setLayout(R.layout.balloon_color_picker);
+    builder.setWidth(BalloonSizeSpec.WRAP);
+    builder.setHeight(BalloonSizeSpec.WRAP);
+    builder.setIsVisibleArrow(false);
+    builder.setCornerRadius(8f);
+    builder.setPadding(8);
+    builder.setBackgroundColor(Color.TRANSPARENT);
+    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
     Balloon balloon = builder.build();
-    ColorPickerView colorPickerView = balloon.m().findViewById(R.id.colorPicker);
+    ColorPickerView colorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
     colorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
     toolbarBinding.titleColorView.setOnClickListener(new BalloonClickListener(balloon, 5));
     LinearLayoutCompat hueContainer =
       new LinearLayoutCompat(getContext(), null);
     // Fixed width of 400 px. Its height follows the slider inside it.
-    hueContainer.setLayoutParams(new e2_2(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+    hueContainer.setLayoutParams(new LinearLayoutCompat.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
     hueContainer.setOrientation(LinearLayoutCompat.VERTICAL);
     hueContainer.setPadding(0, Math.round(BaseApp.dpToPx(24) + 0.5f), 0, 0);
-    HueSlider hueSlider = new HueSlider(getContext());
+    Slider hueSlider = new Slider(getContext());
     hueSlider.setValueFrom(0);
     hueSlider.setValueTo(255);
     // The slider runs from 0 to 255 because alpha2 is used directly as the alpha byte in
@@ -167,35 +167,35 @@ public class FullFrame extends RoutePosterView {
     hueSlider.setHaloRadius(0);
     hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
     hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-    hueSlider.setSliderChangeListener(new SliderChangeListener(this, 0));
+    hueSlider.addOnChangeListener(new SliderChangeListener(this, 0));
     hueContainer.addView(hueSlider);
     // Slider popup for the title shadow opacity
-    builder = new BalloonBuilder(context);
-    builder.contentView = hueContainer;
-    builder.setDefaultSize();
-    builder.setDefaultArrow();
-    builder.showArrow = false;
-    builder.setDefaultCorner();
-    builder.setDefaultBackground();
-    builder.arrowSize = 0;
-    builder.setElasticAnimation();
+    builder = new Balloon.Builder(context);
+    builder.setLayout(hueContainer);
+    builder.setWidth(BalloonSizeSpec.WRAP);
+    builder.setHeight(BalloonSizeSpec.WRAP);
+    builder.setIsVisibleArrow(false);
+    builder.setCornerRadius(8f);
+    builder.setPadding(8);
+    builder.setBackgroundColor(Color.TRANSPARENT);
+    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
     balloon = builder.build();
     toolbarBinding.titleOpacityView.setOnClickListener(new BalloonClickListener(balloon, 6));
     // Color picker popup for the second text color
-    builder = new BalloonBuilder(context);
-    builder.setColorPickerLayout();
-    builder.setDefaultSize();
-    builder.setDefaultArrow();
-    builder.showArrow = false;
-    builder.setDefaultCorner();
-    builder.setDefaultBackground();
-    builder.arrowSize = 0;
-    builder.setElasticAnimation();
+    builder = new Balloon.Builder(context);
+    builder.setLayout(R.layout.balloon_color_picker);
+    builder.setWidth(BalloonSizeSpec.WRAP);
+    builder.setHeight(BalloonSizeSpec.WRAP);
+    builder.setIsVisibleArrow(false);
+    builder.setCornerRadius(8f);
+    builder.setPadding(8);
+    builder.setBackgroundColor(Color.TRANSPARENT);
+    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
     balloon = builder.build();
-    ColorPickerView stringColorPickerView = balloon.m().findViewById(R.id.colorPicker);
+    ColorPickerView stringColorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
     stringColorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 1));
     toolbarBinding.summaryFontView.setOnClickListener(new BalloonClickListener(balloon, 7));
-    return toolbarBinding.root;
+    return toolbarBinding.getRoot();
   }
 
   @Override
@@ -221,7 +221,7 @@ public class FullFrame extends RoutePosterView {
       for (String selectedStat : (ArrayList<String>) selectedStats) {
         for (ActivityData activityData : (ArrayList<ActivityData>) statItems) {
           // selected Stat
-          if (activityData.key.equals(selectedStat)) {
+          if (activityData.name.equals(selectedStat)) {
             int spaceWidth = padding;
             // These paints are shared fields, so their size and colour are set again on every
             // pass.
@@ -231,21 +231,21 @@ public class FullFrame extends RoutePosterView {
             TextPaint textPaint = boldPaint;
             textPaint.setTextSize((float) (11 * textScale));
             textPaint.setColor(textColor);
-            String labelText = activityData.label;
+            String labelText = activityData.icon;
             // The layout width is the text's own measured width, so each label is only as wide as
             // its text.
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(labelText, 0, labelText.length(), titlePaint, (int) titlePaint.measureText(labelText));
-            StaticLayout titleLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout titleLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int titleWidth = titleLayout.getWidth() + padding;
             int totalStatWidth = spaceWidth + titleWidth;
             String valueText = activityData.value;
             builder = StaticLayout.Builder.obtain(valueText, 0, valueText.length(), textPaint, (int) textPaint.measureText(valueText));
-            StaticLayout valueLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout valueLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int valueWidth = valueLayout.getWidth();
             int valueLabelWidth = totalStatWidth + valueWidth;
             String unitText = activityData.unit;
             builder = StaticLayout.Builder.obtain(unitText, 0, unitText.length(), textPaint, (int) textPaint.measureText(unitText));
-            StaticLayout unitLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout unitLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int unitWidth = unitLayout.getWidth();
             // Item width is title + value + unit + 3 × padding. This must match the x steps taken
             // when drawing.
@@ -327,7 +327,7 @@ public class FullFrame extends RoutePosterView {
     textPaint.setColor(Color.argb(alpha2, 0, 0, 0));
     // The wrap width leaves room for three paddings and 110 dp on the right.
     StaticLayout.Builder summaryLayoutBuilder = StaticLayout.Builder.obtain(activityName, 0, activityName.length(), textPaint, width - (padding * 3) - (int) Math.round(110 * density));
-    StaticLayout summaryLayout = LayoutHelper.buildLayout(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
+    StaticLayout summaryLayout = LayoutHelper.build(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
     canvas.save();
     canvas.translate(padding + (float) (1 * density), padding + (float) (1 * density));
     summaryLayout.draw(canvas);
@@ -335,7 +335,7 @@ public class FullFrame extends RoutePosterView {
     // The second pass draws the title itself at the unshifted position.
     textPaint.setColor(secondaryTextColor);
     summaryLayoutBuilder = StaticLayout.Builder.obtain(activityName, 0, activityName.length(), textPaint, width - (padding * 3) - (int) Math.round(110 * density));
-    summaryLayout = LayoutHelper.buildLayout(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
+    summaryLayout = LayoutHelper.build(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
     canvas.save();
     canvas.translate(padding, padding);
     summaryLayout.draw(canvas);
@@ -394,7 +394,7 @@ public class FullFrame extends RoutePosterView {
     int imageWidth = getBaseImage().getWidth();
     int imageHeight = getBaseImage().getHeight();
     float smallestSide = Math.min(imageWidth, imageHeight);
-    ((RatioLayoutParams) getLayoutParams()).dimensionRatio = String.format(Locale.US, "%.2f:%.2f", (imageWidth / smallestSide), (imageHeight / smallestSide));
+    ((ConstraintLayout.LayoutParams) getLayoutParams()).dimensionRatio = String.format(Locale.US, "%.2f:%.2f", (imageWidth / smallestSide), (imageHeight / smallestSide));
     requestLayout();
   }
 

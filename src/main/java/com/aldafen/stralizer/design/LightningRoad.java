@@ -21,21 +21,21 @@ import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.skydoves.balloon.Balloon;
 
-import databinding.MenuSetup2Binding;
-import databinding.ToolbarSetup2Binding;
+import app.databinding.ChangeColorBindingBase;
+import app.databinding.NameDimensionBindingBase;
 
-import k6.g_2;
-import k6.m_2;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import listener.BalloonClickListener;
-import listener.ClickAction2;
-import listener.ColorSelectionHandler;
+import listener.ColorSelectionListener;
+import listener.MenuClickListener;
 
 import app.model.RoutePosterView;
 
-import textlayout.LayoutHelper;
+import text.LayoutHelper;
 
-import x5.c_2;
+import colorpicker.ColorPickerView;
 
 public class LightningRoad extends RoutePosterView {
     public static final int DEFAULT_STATE = 0;
@@ -54,12 +54,12 @@ public class LightningRoad extends RoutePosterView {
     public final String activityName;
     public final String[][] statRows;
 
-    public ToolbarSetup2Binding toolbarHolder;
-    public MenuSetup2Binding menuHolder;
+    public ChangeColorBindingBase toolbarHolder;
+    public NameDimensionBindingBase menuHolder;
 
     public View menuSetup(CoordinatorLayout rootView) {
-        menuHolder = (MenuSetup2Binding) inflateBinding(rootView, R.layout.design_lightning_road_menu);
-        menuHolder.cancelView.setOnClickListener(new ClickAction2(1, this));
+        menuHolder = (NameDimensionBindingBase) inflateBinding(rootView, R.layout.design_lightning_road_menu);
+        menuHolder.cancelView.setOnClickListener(new MenuClickListener(1, this));
         return menuHolder.getRoot();
     }
 
@@ -72,7 +72,7 @@ public class LightningRoad extends RoutePosterView {
 
             // menuSetup must have run before the first completed draw, or menuHolder is still null
             // here.
-            menuHolder.dimensionView.setText(subtitle);
+            menuHolder.dimensionView.setText(sizeLabel);
 
             drawMapBox(0, 0);
             if (mapBitmap != null) {
@@ -213,7 +213,7 @@ public class LightningRoad extends RoutePosterView {
             titlePaint.setColor(shadowColor);
             // The footer is laid out at exactly its measured width, so layout.getWidth() matches
             // the text. Centring and the frame gap both rely on that.
-            layout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText,
+            layout = LayoutHelper.build(StaticLayout.Builder.obtain(footerText,
                             0,
                             footerText.length(),
                             titlePaint,
@@ -244,40 +244,40 @@ public class LightningRoad extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat rootView) {
-        toolbarHolder = (ToolbarSetup2Binding) inflateBinding(rootView, R.layout.design_lightning_road_toolbar);
+        toolbarHolder = (ChangeColorBindingBase) inflateBinding(rootView, R.layout.design_lightning_road_toolbar);
 
         toolbarHolder.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 16));
         toolbarHolder.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 17));
 
-        g_2 bgColorPickerBuilder = new g_2(context);
-        bgColorPickerBuilder.d();
-        bgColorPickerBuilder.e();
-        bgColorPickerBuilder.f();
-        bgColorPickerBuilder.m = false;
-        bgColorPickerBuilder.g();
-        bgColorPickerBuilder.c();
-        bgColorPickerBuilder.u = 0;
-        m_2 animation = m_2.ELASTIC;
-        bgColorPickerBuilder.b();
-        Balloon bgColorPicker = bgColorPickerBuilder.a();
-        ((c_2) bgColorPicker.m().findViewById(R.id.colorPicker))
-                .setColorSelectionListener(new ColorSelectionHandler(this, 0));
+        Balloon.Builder bgColorPickerBuilder = new Balloon.Builder(context);
+        bgColorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        bgColorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        bgColorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        bgColorPickerBuilder.setIsVisibleArrow(false);
+        bgColorPickerBuilder.setCornerRadius(8f);
+        bgColorPickerBuilder.setPadding(8);
+        bgColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        BalloonAnimation animation = BalloonAnimation.ELASTIC;
+        bgColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon bgColorPicker = bgColorPickerBuilder.build();
+        ((ColorPickerView) bgColorPicker.getContentView().findViewById(R.id.colorPicker))
+                .setColorSelectionListener(new ColorSelectionListener(this, 0));
         toolbarHolder.bgColorView.setOnClickListener(new BalloonClickListener(bgColorPicker, 18));
 
         // This picker is set up the same way as the background one. Only the handler index and the
         // button it opens from differ.
-        g_2 textColorPickerBuilder = new g_2(context);
-        textColorPickerBuilder.d();
-        textColorPickerBuilder.e();
-        textColorPickerBuilder.f();
-        textColorPickerBuilder.m = false;
-        textColorPickerBuilder.g();
-        textColorPickerBuilder.c();
-        textColorPickerBuilder.u = 0;
-        textColorPickerBuilder.b();
-        Balloon textColorPicker = textColorPickerBuilder.a();
-        ((c_2) textColorPicker.m().findViewById(R.id.colorPicker))
-                .setColorSelectionListener(new ColorSelectionHandler(this, 1));
+        Balloon.Builder textColorPickerBuilder = new Balloon.Builder(context);
+        textColorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        textColorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        textColorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        textColorPickerBuilder.setIsVisibleArrow(false);
+        textColorPickerBuilder.setCornerRadius(8f);
+        textColorPickerBuilder.setPadding(8);
+        textColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        textColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon textColorPicker = textColorPickerBuilder.build();
+        ((ColorPickerView) textColorPicker.getContentView().findViewById(R.id.colorPicker))
+                .setColorSelectionListener(new ColorSelectionListener(this, 1));
         toolbarHolder.summaryFontView.setOnClickListener(new BalloonClickListener(textColorPicker, 19));
 
         return toolbarHolder.getRoot();

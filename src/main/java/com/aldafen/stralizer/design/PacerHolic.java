@@ -31,20 +31,20 @@ import app.databinding.FilterBaseBinding;
 import app.model.ActivityData;
 import app.model.RoutePosterView;
 
-import helper.BalloonClickListener;
+import listener.BalloonClickListener;
 import helper.PacerHolicClickListener;
 import helper.PacerHolicSliderListener;
 import helper.PacerHolicColorListener;
-import helper.SummaryEntry;
+import designutil.StatLayoutItem;
 
 import colorpicker.ColorPickerView;
-import slider.HueSlider;
+import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import balloon.BalloonBuilder;
-import balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
+import com.skydoves.balloon.BalloonAnimation;
 
 public class PacerHolic extends RoutePosterView {
     public SaveMemoryBaseBinding menuBinding;
@@ -69,30 +69,30 @@ public class PacerHolic extends RoutePosterView {
         menuBinding.saveMemoryValue.setText(memorySave ? R.string.yes : R.string.no);
         menuBinding.saveMemory.setOnClickListener(new PacerHolicClickListener(this, 0));
         menuBinding.cancel.setOnClickListener(new PacerHolicClickListener(this, 1));
-        return menuBinding.root;
+        return menuBinding.getRoot();
     }
     public View toolbarSetup(LinearLayoutCompat parent) {
         toolbarBinding = (FilterBaseBinding) inflateBinding(parent, R.layout.design_pacer_holic_toolbar);
         toolbarBinding.filterImageSaturation.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 20));
         toolbarBinding.filterImageColor.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 26));
         toolbarBinding.filterImageVignette.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 27));
-        toolbarBinding.imageOptions.setOnClickListener(new PacerHolicClickListener(this, 2));
+        toolbarBinding.changeDimension.setOnClickListener(new PacerHolicClickListener(this, 2));
         toolbarBinding.changeSummary.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 28));
         toolbarBinding.changeAltColor.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeColor(), 29));
         toolbarBinding.adjustAltOpacity.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeOpacity(), 0));
         toolbarBinding.adjustAltHeight.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeHeight(), 1));
         toolbarBinding.filterImage.setOnClickListener(new PacerHolicClickListener(this, 3));
 
-        BalloonBuilder colorPickerBuilder = new BalloonBuilder(context);
-        colorPickerBuilder.setColorPickerLayout();
-        colorPickerBuilder.setDefaultWidth();
-        colorPickerBuilder.setDefaultHeight();
-        colorPickerBuilder.isVisibleArrow = false;
-        colorPickerBuilder.setDefaultCornerRadius();
-        colorPickerBuilder.setDefaultBackgroundColor();
-        colorPickerBuilder.elevation = 0;
+        Balloon.Builder colorPickerBuilder = new Balloon.Builder(context);
+        colorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        colorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        colorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        colorPickerBuilder.setIsVisibleArrow(false);
+        colorPickerBuilder.setCornerRadius(8f);
+        colorPickerBuilder.setPadding(8);
+        colorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        colorPickerBuilder.setDefaultAnimation();
+        colorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon colorPickerBalloon = colorPickerBuilder.build();
         ColorPickerView colorPickerView = colorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         // Listener index 0 is the title colour, 1 the summary font, 2 the pace bars and 3 the pace
@@ -109,7 +109,7 @@ public class PacerHolic extends RoutePosterView {
         alphaLayout.setOrientation(LinearLayoutCompat.VERTICAL);
         alphaLayout.setPadding(0, margin, 0, 0);
 
-        HueSlider alphaSlider = new HueSlider(getContext());
+        Slider alphaSlider = new Slider(getContext());
         // The slider range 0 to 255 maps straight onto an alpha channel. It starts from
         // overlayAlpha, the same value used for the title shadow.
         alphaSlider.setValueFrom(0f);
@@ -121,42 +121,42 @@ public class PacerHolic extends RoutePosterView {
         alphaSlider.addOnChangeListener(new PacerHolicSliderListener(this, 0));
         alphaLayout.addView(alphaSlider);
 
-        BalloonBuilder alphaBuilder = new BalloonBuilder(context);
-        alphaBuilder.layout = alphaLayout;
-        alphaBuilder.setDefaultWidth();
-        alphaBuilder.setDefaultHeight();
-        alphaBuilder.isVisibleArrow = false;
-        alphaBuilder.setDefaultCornerRadius();
-        alphaBuilder.setDefaultBackgroundColor();
-        alphaBuilder.elevation = 0;
-        alphaBuilder.setDefaultAnimation();
+        Balloon.Builder alphaBuilder = new Balloon.Builder(context);
+        alphaBuilder.setLayout(alphaLayout);
+        alphaBuilder.setWidth(BalloonSizeSpec.WRAP);
+        alphaBuilder.setHeight(BalloonSizeSpec.WRAP);
+        alphaBuilder.setIsVisibleArrow(false);
+        alphaBuilder.setCornerRadius(8f);
+        alphaBuilder.setPadding(8);
+        alphaBuilder.setBackgroundColor(Color.TRANSPARENT);
+        alphaBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         BalloonClickListener adjustTitleOpacityClick = new BalloonClickListener(alphaBuilder.build(), 21);
         toolbarBinding.adjustTitleOpacity.setOnClickListener(adjustTitleOpacityClick);
 
-        BalloonBuilder summaryColorPickerBuilder = new BalloonBuilder(context);
-        summaryColorPickerBuilder.setColorPickerLayout();
-        summaryColorPickerBuilder.setDefaultWidth();
-        summaryColorPickerBuilder.setDefaultHeight();
-        summaryColorPickerBuilder.isVisibleArrow = false;
-        summaryColorPickerBuilder.setDefaultCornerRadius();
-        summaryColorPickerBuilder.setDefaultBackgroundColor();
-        summaryColorPickerBuilder.elevation = 0;
-        summaryColorPickerBuilder.setDefaultAnimation();
+        Balloon.Builder summaryColorPickerBuilder = new Balloon.Builder(context);
+        summaryColorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        summaryColorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        summaryColorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        summaryColorPickerBuilder.setIsVisibleArrow(false);
+        summaryColorPickerBuilder.setCornerRadius(8f);
+        summaryColorPickerBuilder.setPadding(8);
+        summaryColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        summaryColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon summaryColorPickerBalloon = summaryColorPickerBuilder.build();
         ColorPickerView summaryColorPickerView = summaryColorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         summaryColorPickerView.setColorSelectionListener(new PacerHolicColorListener(this, 1));
         BalloonClickListener summaryColorPickerBalloonClickListener = new BalloonClickListener(summaryColorPickerBalloon, 22);
         toolbarBinding.changeSumFont.setOnClickListener(summaryColorPickerBalloonClickListener);
 
-        BalloonBuilder paceColorPickerBuilder = new BalloonBuilder(context);
-        paceColorPickerBuilder.setColorPickerLayout();
-        paceColorPickerBuilder.setDefaultWidth();
-        paceColorPickerBuilder.setDefaultHeight();
-        paceColorPickerBuilder.isVisibleArrow = false;
-        paceColorPickerBuilder.setDefaultCornerRadius();
-        paceColorPickerBuilder.setDefaultBackgroundColor();
-        paceColorPickerBuilder.elevation = 0;
-        paceColorPickerBuilder.setDefaultAnimation();
+        Balloon.Builder paceColorPickerBuilder = new Balloon.Builder(context);
+        paceColorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        paceColorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        paceColorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        paceColorPickerBuilder.setIsVisibleArrow(false);
+        paceColorPickerBuilder.setCornerRadius(8f);
+        paceColorPickerBuilder.setPadding(8);
+        paceColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        paceColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon paceColorPickerBalloon = paceColorPickerBuilder.build();
         ColorPickerView paceColorPickerView = paceColorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         paceColorPickerView.setColorSelectionListener(new PacerHolicColorListener(this, 2));
@@ -168,7 +168,7 @@ public class PacerHolic extends RoutePosterView {
         paceAlphaLayout.setOrientation(LinearLayoutCompat.VERTICAL);
         paceAlphaLayout.setPadding(0, margin, 0, 0);
 
-        HueSlider paceAlphaSlider = new HueSlider(getContext());
+        Slider paceAlphaSlider = new Slider(getContext());
         paceAlphaSlider.setValueFrom(0f);
         paceAlphaSlider.setValueTo(255f);
         // Starts from strokeAlpha.
@@ -179,34 +179,34 @@ public class PacerHolic extends RoutePosterView {
         paceAlphaSlider.addOnChangeListener(new PacerHolicSliderListener(this, 1));
         paceAlphaLayout.addView(paceAlphaSlider);
 
-        BalloonBuilder paceAlphaBuilder = new BalloonBuilder(context);
-        paceAlphaBuilder.layout = paceAlphaLayout;
-        paceAlphaBuilder.setDefaultWidth();
-        paceAlphaBuilder.setDefaultHeight();
-        paceAlphaBuilder.isVisibleArrow = false;
-        paceAlphaBuilder.setDefaultCornerRadius();
-        paceAlphaBuilder.setDefaultBackgroundColor();
-        paceAlphaBuilder.elevation = 0;
-        paceAlphaBuilder.setDefaultAnimation();
+        Balloon.Builder paceAlphaBuilder = new Balloon.Builder(context);
+        paceAlphaBuilder.setLayout(paceAlphaLayout);
+        paceAlphaBuilder.setWidth(BalloonSizeSpec.WRAP);
+        paceAlphaBuilder.setHeight(BalloonSizeSpec.WRAP);
+        paceAlphaBuilder.setIsVisibleArrow(false);
+        paceAlphaBuilder.setCornerRadius(8f);
+        paceAlphaBuilder.setPadding(8);
+        paceAlphaBuilder.setBackgroundColor(Color.TRANSPARENT);
+        paceAlphaBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         BalloonClickListener adjustPaceOpacityClick = new BalloonClickListener(paceAlphaBuilder.build(), 24);
         toolbarBinding.adjustPaceOpacity.setOnClickListener(adjustPaceOpacityClick);
 
-        BalloonBuilder fontColorPickerBuilder = new BalloonBuilder(context);
-        fontColorPickerBuilder.setColorPickerLayout();
-        fontColorPickerBuilder.setDefaultWidth();
-        fontColorPickerBuilder.setDefaultHeight();
-        fontColorPickerBuilder.isVisibleArrow = false;
-        fontColorPickerBuilder.setDefaultCornerRadius();
-        fontColorPickerBuilder.setDefaultBackgroundColor();
-        fontColorPickerBuilder.elevation = 0;
-        fontColorPickerBuilder.setDefaultAnimation();
+        Balloon.Builder fontColorPickerBuilder = new Balloon.Builder(context);
+        fontColorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        fontColorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        fontColorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        fontColorPickerBuilder.setIsVisibleArrow(false);
+        fontColorPickerBuilder.setCornerRadius(8f);
+        fontColorPickerBuilder.setPadding(8);
+        fontColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        fontColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon fontColorPickerBalloon = fontColorPickerBuilder.build();
         ColorPickerView paceFontColorPickerView = fontColorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         paceFontColorPickerView.setColorSelectionListener(new PacerHolicColorListener(this, 3));
         BalloonClickListener paceFontColorPickerClickListener = new BalloonClickListener(fontColorPickerBalloon, 25);
         toolbarBinding.changeFontPaceColor.setOnClickListener(paceFontColorPickerClickListener);
 
-        return toolbarBinding.root;
+        return toolbarBinding.getRoot();
     }
     @Override
     public final void drawPlaceholder() {
@@ -305,7 +305,7 @@ public class PacerHolic extends RoutePosterView {
                 int labelWidth = (int) lightPaint.measureText(labelText);
                 // The layout width is the measured text width, so each label, value and unit stays
                 // on a single line.
-                StaticLayout labelLayout = LayoutHelper.buildLayout(
+                StaticLayout labelLayout = LayoutHelper.build(
                         StaticLayout.Builder.obtain(labelText, 0, labelText.length(), lightPaint, labelWidth),
                         Layout.Alignment.ALIGN_NORMAL,
                         0f, 0f, false
@@ -319,7 +319,7 @@ public class PacerHolic extends RoutePosterView {
 
                 String valueText = summary.value;
                 int valueTextWidth = (int) condensedBoldPaint.measureText(valueText);
-                StaticLayout valueLayout = LayoutHelper.buildLayout(
+                StaticLayout valueLayout = LayoutHelper.build(
                         StaticLayout.Builder.obtain(valueText, 0, valueText.length(), condensedBoldPaint, valueTextWidth),
                         Layout.Alignment.ALIGN_NORMAL,
                         0f, 0f, false
@@ -330,7 +330,7 @@ public class PacerHolic extends RoutePosterView {
                 String unitText = summary.unit;
 
                 int unitTextWidth = (int) condensedBoldPaint.measureText(unitText);
-                StaticLayout unitLayout = LayoutHelper.buildLayout(
+                StaticLayout unitLayout = LayoutHelper.build(
                         StaticLayout.Builder.obtain(unitText, 0, unitText.length(), condensedBoldPaint, unitTextWidth),
                         Layout.Alignment.ALIGN_NORMAL,
                         0f, 0f, false
@@ -342,12 +342,12 @@ public class PacerHolic extends RoutePosterView {
                 // total, so the row centring matches.
                 int totalWidth = unitWidth + padding + unitWidthLayout;
 
-                final SummaryEntry rowData = new SummaryEntry(totalWidth, entryLineHeight, labelLayout, valueLayout, unitLayout);
+                final StatLayoutItem rowData = new StatLayoutItem(totalWidth, entryLineHeight, labelLayout, valueLayout, unitLayout);
                 rowWidth += totalWidth;
                 // An entry that would overflow the padded width starts a new row. The row built so
                 // far is stored as a copy, because currentRow is reused.
                 if (rowWidth > width - padding * 2) {
-                    rows.add((ArrayList<SummaryEntry>) currentRow.clone());
+                    rows.add((ArrayList<StatLayoutItem>) currentRow.clone());
                     currentRow.clear();
                     currentRow.add(rowData);
                     rowWidth = totalWidth;
@@ -394,7 +394,7 @@ public class PacerHolic extends RoutePosterView {
         // the right: width minus three paddings minus 110 dp.
         condensedBoldPaint.setColor(Color.argb(overlayAlpha, 0, 0, 0));
         final String titleText = activityName;
-        final StaticLayout titleShadow = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(titleText, 0, titleText.length(), condensedBoldPaint, width - (padding * 3) - (int) Math.round(110 * density)), Layout.Alignment.ALIGN_NORMAL, 0f, 0.9f, false);
+        final StaticLayout titleShadow = LayoutHelper.build(StaticLayout.Builder.obtain(titleText, 0, titleText.length(), condensedBoldPaint, width - (padding * 3) - (int) Math.round(110 * density)), Layout.Alignment.ALIGN_NORMAL, 0f, 0.9f, false);
 
         canvas.save();
         canvas.translate(padding + ((float) density * 1), padding + ((float) density * 1));
@@ -402,7 +402,7 @@ public class PacerHolic extends RoutePosterView {
         canvas.restore();
 
         condensedBoldPaint.setColor(titleColor);
-        final StaticLayout title = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(titleText, 0, titleText.length(), condensedBoldPaint, width - (padding * 3) - (int) Math.round(110 * density)), Layout.Alignment.ALIGN_NORMAL, 0f, 0.9f, false);
+        final StaticLayout title = LayoutHelper.build(StaticLayout.Builder.obtain(titleText, 0, titleText.length(), condensedBoldPaint, width - (padding * 3) - (int) Math.round(110 * density)), Layout.Alignment.ALIGN_NORMAL, 0f, 0.9f, false);
 
         canvas.save();
         canvas.translate(padding, padding);
@@ -497,9 +497,9 @@ public class PacerHolic extends RoutePosterView {
             condensedBoldPaint.setColor(labelColor);
 
             rowWidths.clear();
-            for (ArrayList<SummaryEntry> row : rows) {
+            for (ArrayList<StatLayoutItem> row : rows) {
                 int totalRowWidth = 0;
-                for (SummaryEntry entry : row) totalRowWidth += entry.width;
+                for (StatLayoutItem entry : row) totalRowWidth += entry.width;
                 rowWidths.add(totalRowWidth);
             }
 
@@ -507,20 +507,20 @@ public class PacerHolic extends RoutePosterView {
             // padding * 2 counted in inset.
             int y = height - inset + padding;
             int rowStep = 0, rowIndex = 0;
-            for (ArrayList<SummaryEntry> row : rows) {
+            for (ArrayList<StatLayoutItem> row : rows) {
                 // The trailing + padding offsets the leading padding already counted inside each
                 // entry's width.
                 int startX = width / 2 - rowWidths.get(rowIndex) / 2 + padding;
 
-                for (SummaryEntry entryData : row) {
+                for (StatLayoutItem entryData : row) {
                     final int outPadding = startX;
 
                     canvas.save();
                     canvas.translate(outPadding, y);
-                    entryData.label.draw(canvas);
+                    entryData.labelLayout.draw(canvas);
                     canvas.restore();
 
-                    int labelWidth = entryData.label.getWidth();
+                    int labelWidth = entryData.labelLayout.getWidth();
                     int labelEnd = outPadding + labelWidth;
 
                     int valueWidth = padding / 2;
@@ -528,19 +528,19 @@ public class PacerHolic extends RoutePosterView {
 
                     canvas.save();
                     canvas.translate(valueStart, y);
-                    entryData.value.draw(canvas);
+                    entryData.valueLayout.draw(canvas);
                     canvas.restore();
 
-                    int valueTextEnd = valueStart + entryData.value.getWidth();
+                    int valueTextEnd = valueStart + entryData.valueLayout.getWidth();
 
                     canvas.save();
                     canvas.translate(valueTextEnd, y);
-                    entryData.unit.draw(canvas);
+                    entryData.unitLayout.draw(canvas);
                     canvas.restore();
 
-                    int unitWidth = entryData.unit.getWidth();
+                    int unitWidth = entryData.unitLayout.getWidth();
                     startX = valueTextEnd + unitWidth + padding + padding;
-                    rowStep = entryData.label.getHeight() + padding;
+                    rowStep = entryData.labelLayout.getHeight() + padding;
                 }
 
                 y += rowStep;
@@ -550,8 +550,8 @@ public class PacerHolic extends RoutePosterView {
     }
     public Canvas currentCanvas;
     public final ArrayList<Integer> rowWidths = new ArrayList<>();
-    public final ArrayList<SummaryEntry> currentRow = new ArrayList<>();
-    public final ArrayList<ArrayList<SummaryEntry>> rows = new ArrayList<>();
+    public final ArrayList<StatLayoutItem> currentRow = new ArrayList<>();
+    public final ArrayList<ArrayList<StatLayoutItem>> rows = new ArrayList<>();
     public Bitmap blurredBitmap;
     @Override
     public final void onReset() {}

@@ -20,8 +20,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import balloon.BalloonAnimation;
-import balloon.BalloonBuilder;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import colorpicker.ColorPickerView;
 
@@ -37,9 +37,9 @@ import listener.ColorPickerListener;
 import listener.MenuClickListener;
 
 import app.model.RoutePosterView;
-import poster.StatItem;
+import app.model.ActivityData;
 
-import textlayout.LayoutHelper;
+import text.LayoutHelper;
 
 /** @noinspection FieldCanBeLocal */
 public class SimpleRoad extends RoutePosterView {
@@ -139,7 +139,7 @@ public class SimpleRoad extends RoutePosterView {
 
         menuBinding.cancel.setOnClickListener(new MenuClickListener(2, this));
 
-        return menuBinding.rootView;
+        return menuBinding.getRoot();
     }
 
     public View toolbarSetup(LinearLayoutCompat containerViewTools) {
@@ -152,27 +152,27 @@ public class SimpleRoad extends RoutePosterView {
         toolbarBinding.rowThree.setOnClickListener(new BalloonClickListener(
                 getClickListenerSelectActivityData(), 5));
 
-        var colorPickerBuilder = new BalloonBuilder(context);
-        colorPickerBuilder.applyLayout();
-        colorPickerBuilder.applyWidth();
-        colorPickerBuilder.applyHeight();
-        colorPickerBuilder.arrowVisible = false;
-        colorPickerBuilder.applyBackgroundColor();
-        colorPickerBuilder.applyCornerRadius();
-        colorPickerBuilder.elevation = 0;
+        var colorPickerBuilder = new Balloon.Builder(context);
+        colorPickerBuilder.setLayout(R.layout.balloon_color_picker);
+        colorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
+        colorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
+        colorPickerBuilder.setIsVisibleArrow(false);
+        colorPickerBuilder.setCornerRadius(8f);
+        colorPickerBuilder.setPadding(8);
+        colorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        colorPickerBuilder.applyAnimation();
+        colorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
         Balloon colorPickerBalloon = colorPickerBuilder.build();
 
-        ColorPickerView colorPickerView = colorPickerBalloon.m().findViewById(R.id.colorPicker);
+        ColorPickerView colorPickerView = colorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorPickerListener(this, 0));
 
         toolbarBinding.rowFour.setOnClickListener(new BalloonClickListener(
                 colorPickerBalloon, 6
         ));
 
-        return toolbarBinding.rootView;
+        return toolbarBinding.getRoot();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SimpleRoad extends RoutePosterView {
             var currentWidth = 0;
 
             for (String selectedStatName : selectedStats) {
-                for (StatItem item : statItems) {
+                for (ActivityData item : statItems) {
                     if (!item.name.equals(selectedStatName)) continue;
 
                     var statValue = item.value + item.unit;

@@ -17,7 +17,7 @@ import android.text.StaticLayout;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.e2_2;
+import com.skydoves.balloon.BalloonAnimation;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.databinding.FilterEditorBindingBase;
@@ -31,19 +31,19 @@ import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.utils.BaseApp;
 import com.skydoves.balloon.Balloon;
 
-import util.LayoutHelper;
+import text.LayoutHelper;
 
 import ui.ActionClickListener;
-import ui.BalloonClickListener;
+import listener.BalloonClickListener;
 import ui.ColorSelectionListener;
 import ui.SliderChangeListener;
-import ui.StatRow;
+import helpers.LineRow;
 
 import java.util.ArrayList;
 
-import popup.BalloonBuilder;
+import com.skydoves.balloon.BalloonSizeSpec;
 
-import slider.HueSlider;
+import com.google.android.material.slider.Slider;
 import colorpicker.ColorPickerView;
 
 public class StralizerOne extends RoutePosterView {
@@ -101,53 +101,53 @@ public class StralizerOne extends RoutePosterView {
 
         menuBinding = (SaveMemoryDialogBindingBase) RoutePosterView.inflateBinding(coordinatorLayout, R.layout.design_stralizer_one_menu);
 
-        menuBinding.memorySaveValue.setText(memorySave ? R.string.yes : R.string.no);
-        menuBinding.memorySaveOption.setOnClickListener(new ActionClickListener(this, 0));
-        menuBinding.dimensionOption.setOnClickListener(new ActionClickListener(this, 1));
+        menuBinding.saveMemoryValueText.setText(memorySave ? R.string.yes : R.string.no);
+        menuBinding.saveMemoryButton.setOnClickListener(new ActionClickListener(this, 0));
+        menuBinding.cancelButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        return menuBinding.root;
+        return menuBinding.getRoot();
 
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbar) {
         toolbarBinding = (FilterEditorBindingBase) RoutePosterView.inflateBinding(toolbar, R.layout.design_stralizer_one_toolbar);
 
-        toolbarBinding.filterImage.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 7));
+        toolbarBinding.filterImageSaturation.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 7));
         toolbarBinding.filterImageColor.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 12));
         toolbarBinding.filterImageVignette.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 13));
 
-        toolbarBinding.imageSource.setOnClickListener(new ActionClickListener(this, 6));
-        toolbarBinding.activityData.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 14));
-        toolbarBinding.altitudeColor.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeColor(), 15));
-        toolbarBinding.altitudeOpacity.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeOpacity(), 16));
-        toolbarBinding.altitudeHeight.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeHeight(), 17));
+        toolbarBinding.filterImage.setOnClickListener(new ActionClickListener(this, 6));
+        toolbarBinding.changeSummary.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 14));
+        toolbarBinding.changeAltColor.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeColor(), 15));
+        toolbarBinding.adjustAltOpacity.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeOpacity(), 16));
+        toolbarBinding.adjustAltHeight.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeHeight(), 17));
 
-        toolbarBinding.mapLineColor.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 18));
-        toolbarBinding.mapLineWidth.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 19));
+        toolbarBinding.changeMapColor.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 18));
+        toolbarBinding.changeMapLine.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 19));
 
-        toolbarBinding.routePosition.setOnClickListener(new ActionClickListener(this, 2));
+        toolbarBinding.changeMapPos.setOnClickListener(new ActionClickListener(this, 2));
 
-        BalloonBuilder builder = new BalloonBuilder(context);
-        builder.setColorPickerLayout();
-        builder.applyWidth();
-        builder.applyHeight();
-        builder.arrowVisible = false;
-        builder.applyPadding();
-        builder.applyCornerRadius();
-        builder.arrowSize = 0;
-        builder.applyAnimation();
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloon = builder.build();
-        ColorPickerView colorPickerView = balloon.m().findViewById(R.id.colorPicker);
+        ColorPickerView colorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
-        toolbarBinding.highlightColor.setOnClickListener(new BalloonClickListener(balloon, 8));
+        toolbarBinding.changeSumBg.setOnClickListener(new BalloonClickListener(balloon, 8));
 
         LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(getContext(), null);
-        e2_2 ll = new e2_2(400, -2);
+        LinearLayoutCompat.LayoutParams ll = new LinearLayoutCompat.LayoutParams(400, -2);
         linearLayoutCompat.setLayoutParams(ll);
         linearLayoutCompat.setOrientation(LinearLayoutCompat.VERTICAL);
         linearLayoutCompat.setPadding(0, Math.round(BaseApp.dpToPx(24.0F) + 0.5F), 0, 0);
 
-        HueSlider sliderAlphaSize = new HueSlider(getContext());
+        Slider sliderAlphaSize = new Slider(getContext());
         // The range 0 to 255 matches the alpha argument of Color.argb, which is used for the title
         // shadow.
         sliderAlphaSize.setValueFrom(0);
@@ -156,54 +156,54 @@ public class StralizerOne extends RoutePosterView {
         sliderAlphaSize.setHaloRadius(0);
         sliderAlphaSize.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         sliderAlphaSize.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        sliderAlphaSize.addChangeListener(new SliderChangeListener(this, 1));
+        sliderAlphaSize.addOnChangeListener(new SliderChangeListener(this, 1));
         linearLayoutCompat.addView(sliderAlphaSize);
 
-        builder = new BalloonBuilder(context);
-        builder.layout = linearLayoutCompat;
-        builder.applyWidth();
-        builder.applyHeight();
-        builder.arrowVisible = false;
-        builder.applyPadding();
-        builder.applyCornerRadius();
-        builder.arrowSize = 0;
-        builder.applyAnimation();
+        builder = new Balloon.Builder(context);
+        builder.setLayout(linearLayoutCompat);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloon2 = builder.build();
-        toolbarBinding.titleOpacity.setOnClickListener(new BalloonClickListener(balloon2, 9));
+        toolbarBinding.adjustTitleOpacity.setOnClickListener(new BalloonClickListener(balloon2, 9));
 
-        toolbarBinding.statsPosition.setOnClickListener(new ActionClickListener(this, 3));
-        toolbarBinding.titleToggle.setOnClickListener(new ActionClickListener(this, 4));
-        toolbarBinding.creditToggle.setOnClickListener(new ActionClickListener(this, 5));
+        toolbarBinding.changeSumPos.setOnClickListener(new ActionClickListener(this, 3));
+        toolbarBinding.changeDimension.setOnClickListener(new ActionClickListener(this, 4));
+        toolbarBinding.changeCreditPos.setOnClickListener(new ActionClickListener(this, 5));
 
-        builder = new BalloonBuilder(context);
-        builder.setColorPickerLayout();
-        builder.applyWidth();
-        builder.applyHeight();
-        builder.arrowVisible = false;
-        builder.applyPadding();
-        builder.applyCornerRadius();
-        builder.arrowSize = 0;
-        builder.applyAnimation();
+        builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloon3 = builder.build();
-        ColorPickerView colorPickerView2 = balloon3.m().findViewById(R.id.colorPicker);
+        ColorPickerView colorPickerView2 = balloon3.getContentView().findViewById(R.id.colorPicker);
         colorPickerView2.setColorSelectionListener(new ColorSelectionListener(this, 1));
-        toolbarBinding.activeColor.setOnClickListener(new BalloonClickListener(balloon3, 10));
+        toolbarBinding.changeSumFont.setOnClickListener(new BalloonClickListener(balloon3, 10));
 
-        builder = new BalloonBuilder(context);
-        builder.setColorPickerLayout();
-        builder.applyWidth();
-        builder.applyHeight();
-        builder.arrowVisible = false;
-        builder.applyPadding();
-        builder.applyCornerRadius();
-        builder.arrowSize = 0;
-        builder.applyAnimation();
+        builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloon4 = builder.build();
-        ColorPickerView colorPickerView3 = balloon4.m().findViewById(R.id.colorPicker);
+        ColorPickerView colorPickerView3 = balloon4.getContentView().findViewById(R.id.colorPicker);
         colorPickerView3.setColorSelectionListener(new ColorSelectionListener(this, 2));
-        toolbarBinding.secondaryColor.setOnClickListener(new BalloonClickListener(balloon4, 11));
+        toolbarBinding.changeTitleColor.setOnClickListener(new BalloonClickListener(balloon4, 11));
 
-        return toolbarBinding.root;
+        return toolbarBinding.getRoot();
     }
 
     /**
@@ -226,7 +226,7 @@ public class StralizerOne extends RoutePosterView {
 
     public Bitmap blurredImage;
     public boolean dirty = false;
-    public final ArrayList<StatRow> lines = new ArrayList<>();
+    public final ArrayList<LineRow> lines = new ArrayList<>();
     public final Rect rectCache = new Rect();
     public final Path roundPath = new Path();
     public final RectF rectFCache = new RectF();
@@ -258,7 +258,7 @@ public class StralizerOne extends RoutePosterView {
 
             // menuSetup must have run before the first drawn frame, because menuBinding is read
             // here.
-            menuBinding.dimensionLabel.setText(sizeLabel);
+            menuBinding.dimensionText.setText(sizeLabel);
 
             Layout layout2 = null;
             // An opacity2 of 0 hides the title entirely. The inset then keeps only one padding
@@ -266,7 +266,7 @@ public class StralizerOne extends RoutePosterView {
             if (opacity2 > 0) {
                 condensedBoldPaint.setTextSize((float) (textScale * 13.0));
                 String str = activityName;
-                layout2 = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(str, 0, str.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
+                layout2 = LayoutHelper.build(StaticLayout.Builder.obtain(str, 0, str.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
                 // The inset reserves the title's height plus padding above and below at the
                 // bottom. The stats, the bottom route quarters and the title all measure from it.
                 inset = layout2.getHeight() + padding * 2;
@@ -284,17 +284,17 @@ public class StralizerOne extends RoutePosterView {
             for (String selectedStat : selectedStats) {
                 for (ActivityData statItem : statItems) {
                     if (statItem.name.equals(selectedStat)) {
-                        lines.add(new StatRow(
-                                LayoutHelper.buildLayout(StaticLayout.Builder.obtain(statItem.name.toUpperCase() + ": ", 0, (statItem.name.toUpperCase() + ": ").length(), lightPaint, (int) lightPaint.measureText(statItem.name.toUpperCase() + ": ")), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false),
-                                LayoutHelper.buildLayout(StaticLayout.Builder.obtain(statItem.value + statItem.unit, 0, (statItem.value + statItem.unit).length(), condensedBoldPaint, (int) condensedBoldPaint.measureText(statItem.value + statItem.unit)), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false),
-                                LayoutHelper.buildLayout(StaticLayout.Builder.obtain(statItem.icon, 0, statItem.icon.length(), solidIconPaint, (int) solidIconPaint.measureText(statItem.icon)), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false)));
+                        lines.add(new LineRow(
+                                LayoutHelper.build(StaticLayout.Builder.obtain(statItem.name.toUpperCase() + ": ", 0, (statItem.name.toUpperCase() + ": ").length(), lightPaint, (int) lightPaint.measureText(statItem.name.toUpperCase() + ": ")), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false),
+                                LayoutHelper.build(StaticLayout.Builder.obtain(statItem.value + statItem.unit, 0, (statItem.value + statItem.unit).length(), condensedBoldPaint, (int) condensedBoldPaint.measureText(statItem.value + statItem.unit)), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false),
+                                LayoutHelper.build(StaticLayout.Builder.obtain(statItem.icon, 0, statItem.icon.length(), solidIconPaint, (int) solidIconPaint.measureText(statItem.icon)), Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false)));
                     }
                 }
             }
             if (lines.size() > 0) {
                 // The needed height uses the first row's value height for every row. For example,
                 // 3 rows of height 40 with padding 20 need 3*40 + 2*20 + 2*10 = 180 pixels.
-                int myH = ((lines.size() * lines.get(0).value.getHeight()) + (padding * 2) + ((lines.size() - 1) * (padding / 2)));
+                int myH = ((lines.size() * lines.get(0).valueLayout.getHeight()) + (padding * 2) + ((lines.size() - 1) * (padding / 2)));
                 int h1 = height - inset;
                 if (h1 < myH) {
                     // Setting hasError skips the whole body of every later onDraw, so nothing
@@ -339,9 +339,9 @@ public class StralizerOne extends RoutePosterView {
                             // For bottom positions, the block is stacked up from the inset. For
                             // example, height 1000, 3 rows of 40, padding 20 and inset 100 start
                             // the first row at 1000 - 120 - 20 - 20 - 100 = 740.
-                            py = height - (lines.size() * lines.get(0).value.getHeight()) - ((lines.size() - 1) * (padding / 2)) - padding - inset;
+                            py = height - (lines.size() * lines.get(0).valueLayout.getHeight()) - ((lines.size() - 1) * (padding / 2)) - padding - inset;
                         }
-                        for (StatRow l : lines) {
+                        for (LineRow l : lines) {
                             int rx1 = 0;
                             int rx2 = 0;
                             if (positionMode == 0 || positionMode == 3) {
@@ -349,15 +349,15 @@ public class StralizerOne extends RoutePosterView {
                                 // The bubble width is the left padding, then label, half padding,
                                 // value, one padding, icon, and a closing padding. This matches
                                 // the text offsets used when the rows are drawn below.
-                                rx2 = l.label.getWidth() + (padding / 2) + l.value.getWidth() + padding * 3 + l.icon.getWidth();
+                                rx2 = l.keyLayout.getWidth() + (padding / 2) + l.valueLayout.getWidth() + padding * 3 + l.iconLayout.getWidth();
                             } else {
-                                rx1 = width - (l.label.getWidth() + (padding / 2) + l.value.getWidth() + padding * 3 + l.icon.getWidth());
+                                rx1 = width - (l.keyLayout.getWidth() + (padding / 2) + l.valueLayout.getWidth() + padding * 3 + l.iconLayout.getWidth());
                                 rx2 = width;
                             }
                             // The rectangle is 3 density units taller than the text above and
                             // below, and it must match the highlight bubble drawn later so the
                             // blur shows exactly under it.
-                            rectCache.set(rx1, py - (int) (density * 3.0), rx2, l.value.getHeight() + py + (int) (density * 3.0));
+                            rectCache.set(rx1, py - (int) (density * 3.0), rx2, l.valueLayout.getHeight() + py + (int) (density * 3.0));
                             rectFCache.set(rectCache);
                             if (positionMode == 0 || positionMode == 3) {
                                 roundPath.addRoundRect(rectFCache, cornerRadiiA, Path.Direction.CW);
@@ -369,7 +369,7 @@ public class StralizerOne extends RoutePosterView {
                             // each bubble. Otherwise earlier bubbles would be cleared or filled
                             // again.
                             roundPath.reset();
-                            py += l.value.getHeight() + (padding / 2);
+                            py += l.valueLayout.getHeight() + (padding / 2);
                         }
                         canvas.drawBitmap(olds, x, y, null);
                     } catch (Exception | OutOfMemoryError ignored) {
@@ -417,20 +417,20 @@ public class StralizerOne extends RoutePosterView {
                 if (positionMode == 3 || positionMode == 2) {
                     // This must use the same y formula as the cutout pass above, or the highlight
                     // would drift off the blurred area.
-                    y = height - (lines.size() * lines.get(0).value.getHeight()) - ((lines.size() - 1) * (padding / 2)) - padding - inset;
+                    y = height - (lines.size() * lines.get(0).valueLayout.getHeight()) - ((lines.size() - 1) * (padding / 2)) - padding - inset;
                 }
-                for (StatRow l : lines) {
+                for (LineRow l : lines) {
                     int rx1 = 0;
                     int rx2 = 0;
                     if (positionMode == 0 || positionMode == 3) {
                         rx1 = 0;
-                        rx2 = l.label.getWidth() + (padding / 2) + l.value.getWidth() + padding * 3 + l.icon.getWidth();
+                        rx2 = l.keyLayout.getWidth() + (padding / 2) + l.valueLayout.getWidth() + padding * 3 + l.iconLayout.getWidth();
                     } else {
-                        rx1 = width - (l.label.getWidth() + (padding / 2) + l.value.getWidth() + padding * 3 + l.icon.getWidth());
+                        rx1 = width - (l.keyLayout.getWidth() + (padding / 2) + l.valueLayout.getWidth() + padding * 3 + l.iconLayout.getWidth());
                         rx2 = width;
                     }
 
-                    rectCache.set(rx1, y - (int) (density * 3.0), rx2, l.value.getHeight() + y + (int) (density * 3.0));
+                    rectCache.set(rx1, y - (int) (density * 3.0), rx2, l.valueLayout.getHeight() + y + (int) (density * 3.0));
                     rectFCache.set(rectCache);
                     if (positionMode == 0 || positionMode == 3) {
                         roundPath.addRoundRect(rectFCache, cornerRadiiA, Path.Direction.CW);
@@ -445,18 +445,18 @@ public class StralizerOne extends RoutePosterView {
                     solidIconPaint.setColor(0xFF000000);
                     canvas.save();
                     canvas.translate(rx1 + padding + (float) (density * 1.0), y + (float) (density * 1.0));
-                    l.label.draw(canvas);
+                    l.keyLayout.draw(canvas);
                     canvas.restore();
                     canvas.save();
-                    canvas.translate(rx1 + padding + l.label.getWidth() + (padding / 2.0f) + (float) (density * 1.0), y + (float) (density * 1.0));
-                    l.value.draw(canvas);
+                    canvas.translate(rx1 + padding + l.keyLayout.getWidth() + (padding / 2.0f) + (float) (density * 1.0), y + (float) (density * 1.0));
+                    l.valueLayout.draw(canvas);
                     canvas.restore();
                     canvas.save();
                     // The icon x adds two paddings after the label, half padding and value, which
                     // is one padding past the value's end, since the label already starts one
                     // padding in. The icon is centred vertically on the value row.
-                    canvas.translate(rx1 + l.label.getWidth() + (padding / 2.0f) + l.value.getWidth() + (padding * 2) + (float) (density * 1.0), y + (l.value.getHeight() / 2.0f) - (l.icon.getHeight() / 2.0f) + (float) (density * 1.0));
-                    l.icon.draw(canvas);
+                    canvas.translate(rx1 + l.keyLayout.getWidth() + (padding / 2.0f) + l.valueLayout.getWidth() + (padding * 2) + (float) (density * 1.0), y + (l.valueLayout.getHeight() / 2.0f) - (l.iconLayout.getHeight() / 2.0f) + (float) (density * 1.0));
+                    l.iconLayout.draw(canvas);
                     canvas.restore();
 
                     lightPaint.setColor(activeColor);
@@ -464,17 +464,17 @@ public class StralizerOne extends RoutePosterView {
                     solidIconPaint.setColor(activeColor);
                     canvas.save();
                     canvas.translate(rx1 + padding, y);
-                    l.label.draw(canvas);
+                    l.keyLayout.draw(canvas);
                     canvas.restore();
                     canvas.save();
-                    canvas.translate(rx1 + padding + l.label.getWidth() + (padding / 2.0f), y);
-                    l.value.draw(canvas);
+                    canvas.translate(rx1 + padding + l.keyLayout.getWidth() + (padding / 2.0f), y);
+                    l.valueLayout.draw(canvas);
                     canvas.restore();
                     canvas.save();
-                    canvas.translate(rx1 + l.label.getWidth() + (padding / 2.0f) + l.value.getWidth() + (padding * 2), y + (l.value.getHeight() / 2.0f) - (l.icon.getHeight() / 2.0f));
-                    l.icon.draw(canvas);
+                    canvas.translate(rx1 + l.keyLayout.getWidth() + (padding / 2.0f) + l.valueLayout.getWidth() + (padding * 2), y + (l.valueLayout.getHeight() / 2.0f) - (l.iconLayout.getHeight() / 2.0f));
+                    l.iconLayout.draw(canvas);
                     canvas.restore();
-                    y += l.value.getHeight() + (padding / 2);
+                    y += l.valueLayout.getHeight() + (padding / 2);
                 }
             }
 
@@ -485,7 +485,7 @@ public class StralizerOne extends RoutePosterView {
                 // just before draw is the one used.
                 condensedBoldPaint.setColor(Color.argb(opacity2, 0, 0, 0));
                 String str2 = activityName;
-                Layout layout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(str2, 0, str2.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
+                Layout layout = LayoutHelper.build(StaticLayout.Builder.obtain(str2, 0, str2.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
                 canvas.save();
                 canvas.translate(padding + (float) (density * 1.0), height - inset + padding + (float) (density * 1.0));
                 layout.draw(canvas);

@@ -30,8 +30,7 @@ import colorpicker.ColorPickerView;
 import app.databinding.AbstractFilterBinding;
 import app.databinding.AbstractMemorySettingsBinding;
 
-import helpers.AltitudeClickListener;
-import helpers.BalloonClickListener;
+import listener.BalloonClickListener;
 import helpers.ColorSelectListener;
 import helpers.ControlClickListener;
 import helpers.LineRow;
@@ -41,15 +40,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import popup.BalloonAnimation;
-import popup.BalloonBuilder;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import app.model.ActivityData;
 import app.model.RoutePosterView;
 
-import slider.HueSlider;
+import com.google.android.material.slider.Slider;
 
-import textlayout.LayoutHelper;
+import text.LayoutHelper;
 
 /**
  * Poster with a blurred-box stat list, a route map placed by mapAlign, a title band along the
@@ -101,10 +100,10 @@ public class StralizerZero extends RoutePosterView {
         super(context, activity);
         activityName = activity.name;
 
-        bgColor1 = 0xff333333;
+        bgColor = 0xff333333;
         shadowColor = 0xBFFD7014;
         // 191 is 0xBF, the alpha byte of shadowColor.
-        shadowAlpha = 191;
+        alpha = 191;
         shadowDx = 0xffffff00;
         shadowDy = 0xff00ff00;
         altitudeScale = 0.2f;
@@ -112,7 +111,7 @@ public class StralizerZero extends RoutePosterView {
         fillColor = 0x80ffffff;
         strokeColor = 0x80000000;
         lightColor = 0xffffff;
-        lightAlpha = 127;
+        opacity = 127;
 
         // Initialize paint
         paint.setAntiAlias(true);
@@ -169,7 +168,7 @@ public class StralizerZero extends RoutePosterView {
         menuBinding.saveMemoryLayout.setOnClickListener(new ControlClickListener(this, 0));
         menuBinding.cancelButton.setOnClickListener(new ControlClickListener(this, 1));
 
-        return menuBinding.root;
+        return menuBinding.getRoot();
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbarTop) {
@@ -186,7 +185,7 @@ public class StralizerZero extends RoutePosterView {
         Balloon vignetteBalloon = getClickListenerFilterVignette();
         Objects.requireNonNull(vignetteBalloon);
         toolbarBinding.filterImageVignette.setOnClickListener(new BalloonClickListener(vignetteBalloon, 26));
-        toolbarBinding.toggleOverlay.setOnClickListener(new ControlClickListener(this, 6));
+        toolbarBinding.filterImage.setOnClickListener(new ControlClickListener(this, 6));
 
         Balloon summaryBalloon = getClickListenerSelectActivityData();
         Objects.requireNonNull(summaryBalloon);
@@ -200,25 +199,25 @@ public class StralizerZero extends RoutePosterView {
         toolbarBinding.adjustAltOpacity.setOnClickListener(new BalloonClickListener(altOpacityBalloon, 29));
         Balloon altHeightBalloon = getClickListenerAltitudeHeight();
         Objects.requireNonNull(altHeightBalloon);
-        toolbarBinding.adjustAltHeight.setOnClickListener(new AltitudeClickListener(altHeightBalloon, 0));
+        toolbarBinding.adjustAltHeight.setOnClickListener(new BalloonClickListener(altHeightBalloon, 0));
         Balloon mapColorBalloon = getClickListenerMapLineColor();
         Objects.requireNonNull(mapColorBalloon);
-        toolbarBinding.changeMapColor.setOnClickListener(new AltitudeClickListener(mapColorBalloon, 1));
+        toolbarBinding.changeMapColor.setOnClickListener(new BalloonClickListener(mapColorBalloon, 1));
         Balloon mapLineBalloon = getClickListenerMapLineWidth();
         Objects.requireNonNull(mapLineBalloon);
-        toolbarBinding.changeMapLine.setOnClickListener(new AltitudeClickListener(mapLineBalloon, 2));
+        toolbarBinding.changeMapLine.setOnClickListener(new BalloonClickListener(mapLineBalloon, 2));
         toolbarBinding.changeMapPos.setOnClickListener(new ControlClickListener(this, 2));
 
-        BalloonBuilder balloonBuilder3 = new BalloonBuilder(context);
-        balloonBuilder3.setColorPickerLayout();
-        balloonBuilder3.setDefaultSize();
-        balloonBuilder3.setDefaultArrow();
-        balloonBuilder3.visibleArrow = false;
-        balloonBuilder3.setDefaultBackground();
-        balloonBuilder3.setDefaultCorners();
-        balloonBuilder3.margin = 0;
+        Balloon.Builder balloonBuilder3 = new Balloon.Builder(context);
+        balloonBuilder3.setLayout(R.layout.balloon_color_picker);
+        balloonBuilder3.setWidth(BalloonSizeSpec.WRAP);
+        balloonBuilder3.setHeight(BalloonSizeSpec.WRAP);
+        balloonBuilder3.setIsVisibleArrow(false);
+        balloonBuilder3.setCornerRadius(8f);
+        balloonBuilder3.setPadding(8);
+        balloonBuilder3.setBackgroundColor(Color.TRANSPARENT);
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        balloonBuilder3.setElasticAnimation();
+        balloonBuilder3.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
         Balloon b3 = balloonBuilder3.build();
         ColorPickerView colorPickerView3 = (ColorPickerView) b3.getContentView()
@@ -234,7 +233,7 @@ public class StralizerZero extends RoutePosterView {
         linearLayout.setOrientation(LinearLayoutCompat.VERTICAL);
         linearLayout.setPadding(0, Math.round(BaseApp.dpToPx(24.0F) + 0.5f), 0, 0);
 
-        HueSlider h2 = new HueSlider(getContext());
+        Slider h2 = new Slider(getContext());
         // The slider spans 0 to 255 so its value can go straight into alpha3.
         h2.setValueFrom(0f);
         h2.setValueTo(255f);
@@ -242,39 +241,39 @@ public class StralizerZero extends RoutePosterView {
         h2.setHaloRadius(0);
         h2.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         h2.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
-        h2.addChangeListener(new SliderChangeListener(this, 2));
+        h2.addOnChangeListener(new SliderChangeListener(this, 2));
 
         linearLayout.addView(h2);
 
         // Reusing the builder and b3 is fine: the first balloon is already held by its click
         // listener.
-        balloonBuilder3 = new BalloonBuilder(context);
-        balloonBuilder3.customView = linearLayout;
-        balloonBuilder3.setDefaultSize();
-        balloonBuilder3.setDefaultArrow();
-        balloonBuilder3.visibleArrow = false;
-        balloonBuilder3.setDefaultBackground();
-        balloonBuilder3.setDefaultCorners();
-        balloonBuilder3.margin = 0;
-        balloonBuilder3.setElasticAnimation();
+        balloonBuilder3 = new Balloon.Builder(context);
+        balloonBuilder3.setLayout(linearLayout);
+        balloonBuilder3.setWidth(BalloonSizeSpec.WRAP);
+        balloonBuilder3.setHeight(BalloonSizeSpec.WRAP);
+        balloonBuilder3.setIsVisibleArrow(false);
+        balloonBuilder3.setCornerRadius(8f);
+        balloonBuilder3.setPadding(8);
+        balloonBuilder3.setBackgroundColor(Color.TRANSPARENT);
+        balloonBuilder3.setBalloonAnimation(BalloonAnimation.ELASTIC);
         b3 = balloonBuilder3.build();
         toolbarBinding.adjustTitleOpacity.setOnClickListener(new BalloonClickListener(b3, 22));
 
         toolbarBinding.changeCreditPos.setOnClickListener(new ControlClickListener(this, 3));
 
-        toolbarBinding.changeMapSize.setOnClickListener(new ControlClickListener(this, 4));
+        toolbarBinding.changeDimension.setOnClickListener(new ControlClickListener(this, 4));
 
         toolbarBinding.changeSumPosition.setOnClickListener(new ControlClickListener(this, 5));
 
-        BalloonBuilder balloonBuilder4 = new BalloonBuilder(context);
-        balloonBuilder4.setColorPickerLayout();
-        balloonBuilder4.setDefaultSize();
-        balloonBuilder4.setDefaultArrow();
-        balloonBuilder4.visibleArrow = false;
-        balloonBuilder4.setDefaultBackground();
-        balloonBuilder4.setDefaultCorners();
-        balloonBuilder4.margin = 0;
-        balloonBuilder4.setElasticAnimation();
+        Balloon.Builder balloonBuilder4 = new Balloon.Builder(context);
+        balloonBuilder4.setLayout(R.layout.balloon_color_picker);
+        balloonBuilder4.setWidth(BalloonSizeSpec.WRAP);
+        balloonBuilder4.setHeight(BalloonSizeSpec.WRAP);
+        balloonBuilder4.setIsVisibleArrow(false);
+        balloonBuilder4.setCornerRadius(8f);
+        balloonBuilder4.setPadding(8);
+        balloonBuilder4.setBackgroundColor(Color.TRANSPARENT);
+        balloonBuilder4.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
         Balloon b4 = balloonBuilder4.build();
         ColorPickerView colorPickerView4 = (ColorPickerView) b4.getContentView()
@@ -283,15 +282,15 @@ public class StralizerZero extends RoutePosterView {
 
         toolbarBinding.changeSumFont.setOnClickListener(new BalloonClickListener(b4, 23));
 
-        BalloonBuilder balloonBuilder5 = new BalloonBuilder(context);
-        balloonBuilder5.setColorPickerLayout();
-        balloonBuilder5.setDefaultSize();
-        balloonBuilder5.setDefaultArrow();
-        balloonBuilder5.visibleArrow = false;
-        balloonBuilder5.setDefaultBackground();
-        balloonBuilder5.setDefaultCorners();
-        balloonBuilder5.margin = 0;
-        balloonBuilder5.setElasticAnimation();
+        Balloon.Builder balloonBuilder5 = new Balloon.Builder(context);
+        balloonBuilder5.setLayout(R.layout.balloon_color_picker);
+        balloonBuilder5.setWidth(BalloonSizeSpec.WRAP);
+        balloonBuilder5.setHeight(BalloonSizeSpec.WRAP);
+        balloonBuilder5.setIsVisibleArrow(false);
+        balloonBuilder5.setCornerRadius(8f);
+        balloonBuilder5.setPadding(8);
+        balloonBuilder5.setBackgroundColor(Color.TRANSPARENT);
+        balloonBuilder5.setBalloonAnimation(BalloonAnimation.ELASTIC);
 
         Balloon b5 = balloonBuilder5.build();
         ColorPickerView colorPickerView5 = (ColorPickerView) b5.getContentView()
@@ -300,7 +299,7 @@ public class StralizerZero extends RoutePosterView {
 
         toolbarBinding.changeSumBackground.setOnClickListener(new BalloonClickListener(b5, 24));
 
-        return toolbarBinding.root;
+        return toolbarBinding.getRoot();
     }
 
     @Override
@@ -389,8 +388,8 @@ public class StralizerZero extends RoutePosterView {
         for (String key : selectedStats) {
             for (ActivityData o : statItems) {
                 activityData = o;
-                if (activityData.key.equals(key)) {
-                    String keyText = activityData.key.toUpperCase() + ": ";
+                if (activityData.name.equals(key)) {
+                    String keyText = activityData.name.toUpperCase() + ": ";
                     String valueText = activityData.value + activityData.unit;
                     String iconText = activityData.icon;
                     // Each layout is exactly as wide as its measured text, so every key, value and

@@ -1,11 +1,10 @@
 package com.aldafen.stralizer.design;
 
-import a0.a_2;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -17,34 +16,33 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.ColorUtils;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.utils.BaseApp;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.databinding.AbstractMemoryDialogBinding;
 import app.databinding.FilterBindingBase;
 
-import textlayout.LayoutHelper;
+import text.LayoutHelper;
 
-import helpers.AppUtils;
+import prefs.AppUtils;
 
-import listeners.AltitudeClickListener;
+import listener.BalloonClickListener;
 import listeners.ColorPickerListener;
 import listeners.MenuClickListener;
 
 import java.io.File;
 
-import k6.g_2;
-import k6.m_2;
-
 import app.model.ActivityData;
 import app.model.ImageCallback;
 import app.model.RoutePosterView;
-
-import o6.c0_2;
-import o6.w_2;
 
 import colorpicker.ColorPickerView;
 
@@ -84,9 +82,9 @@ public class StravaCard extends RoutePosterView {
         ContextWrapper cw = new ContextWrapper(BaseApp.getAppContext());
         File directory = cw.getDir("photos", Context.MODE_PRIVATE);
         File file = new File(directory, "profile.jpg");
-        w_2.d()
-                .e(Uri.fromFile(file))
-                .d(new ImageCallback(this, 2));
+        Picasso.get()
+                .load(Uri.fromFile(file))
+                .into(new ImageCallback(this, 2));
         // Replaces any inherited selection with six defaults. Their order fixes their place in the
         // grid drawn by onDraw.
         selectedStats.clear();
@@ -134,13 +132,13 @@ public class StravaCard extends RoutePosterView {
     public final void onReset() {
         // Requires toolbarSetup to have run first. This shows the map line controls and hides the
         // image filters, while onImageReady does the reverse.
-        toolbarBinding.imageFilterContainerView.setVisibility(View.GONE);
+        toolbarBinding.filterImageContainerView.setVisibility(View.GONE);
         toolbarBinding.mapLineContainerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onImageReady() {
-        toolbarBinding.imageFilterContainerView.setVisibility(View.VISIBLE);
+        toolbarBinding.filterImageContainerView.setVisibility(View.VISIBLE);
         toolbarBinding.mapLineContainerView.setVisibility(View.GONE);
     }
 
@@ -156,10 +154,10 @@ public class StravaCard extends RoutePosterView {
         {
             int width = this.width;
             loadingFromNetwork = false;
-            c0_2 requestCreator = w_2.d().f(uri);
-            requestCreator.b.a(width, (int)(width * 0.5F));
-            requestCreator.a();
-            requestCreator.d(loadCallback);
+            RequestCreator requestCreator = Picasso.get().load(uri);
+            requestCreator.resize(width, (int)(width * 0.5F));
+            requestCreator.centerCrop();
+            requestCreator.into(loadCallback);
         }
         else
         {
@@ -172,10 +170,10 @@ public class StravaCard extends RoutePosterView {
         {
             int width = this.width;
             loadingFromNetwork = false;
-            c0_2 requestCreator = w_2.d().e(uri);
-            requestCreator.b.a(width, (int)(width * 0.5F));
-            requestCreator.a();
-            requestCreator.d(loadCallback);
+            RequestCreator requestCreator = Picasso.get().load(uri);
+            requestCreator.resize(width, (int)(width * 0.5F));
+            requestCreator.centerCrop();
+            requestCreator.into(loadCallback);
         }
         else
         {
@@ -198,44 +196,44 @@ public class StravaCard extends RoutePosterView {
 
         menuBinding.cancelButton.setOnClickListener(new MenuClickListener(this, 1));
 
-        return menuBinding.C;
+        return menuBinding.getRoot();
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbarLayoutView) {
         toolbarBinding = (FilterBindingBase) inflateBinding(toolbarLayoutView, R.layout.design_strava_card_toolbar);
 
         // Filters start hidden until an image is ready.
-        toolbarBinding.imageFilterContainerView.setVisibility(View.GONE);
+        toolbarBinding.filterImageContainerView.setVisibility(View.GONE);
 
-        toolbarBinding.mapColorView.setOnClickListener(new AltitudeClickListener(getClickListenerMapLineColor(), 3));
+        toolbarBinding.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 3));
 
-        toolbarBinding.mapLineView.setOnClickListener(new AltitudeClickListener(getClickListenerMapLineWidth(), 4));
+        toolbarBinding.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 4));
 
-        toolbarBinding.saturationView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterImageSaturation(), 5));
+        toolbarBinding.filterImageSatView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 5));
 
-        toolbarBinding.colorView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterImageTone(), 6));
+        toolbarBinding.colorView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 6));
 
-        toolbarBinding.vignetteView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterVignette(), 7));
+        toolbarBinding.filterImageVignView.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 7));
 
-        toolbarBinding.summaryView.setOnClickListener(new AltitudeClickListener(getClickListenerSelectActivityData(), 8));
+        toolbarBinding.summaryView.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 8));
 
-        final g_2 builder = new g_2(context);
-        builder.d();
-        builder.e();
-        builder.f();
-        builder.m = false;
-        builder.g();
-        builder.c();
-        builder.u = 0;
-        m_2 animation = m_2.ELASTIC;
-        builder.b();
-        final Balloon mapColorEditPopup = builder.a();
+        final Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        BalloonAnimation animation = BalloonAnimation.ELASTIC;
+        builder.setBalloonAnimation(animation);
+        final Balloon mapColorEditPopup = builder.build();
 
-        ((ColorPickerView)mapColorEditPopup.m().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorPickerListener(this,1));
+        ((ColorPickerView)mapColorEditPopup.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorPickerListener(this,1));
 
-        toolbarBinding.summaryFontView.setOnClickListener(new AltitudeClickListener(mapColorEditPopup, 9));
+        toolbarBinding.summaryFontView.setOnClickListener(new BalloonClickListener(mapColorEditPopup, 9));
 
-        return toolbarBinding.C;
+        return toolbarBinding.getRoot();
     }
 
     public boolean isCanChangeImage() {
@@ -270,16 +268,16 @@ public class StravaCard extends RoutePosterView {
         String itemTitle = titleText;
         // The title layout is as wide as the measured text, so it keeps its natural width instead
         // of filling the card.
-        Layout textLayout = LayoutHelper.buildLayout(
+        Layout textLayout = LayoutHelper.build(
                 StaticLayout.Builder.obtain(itemTitle, 0, itemTitle.length(), textPaint, (int) textPaint.measureText(itemTitle)),
                 Layout.Alignment.ALIGN_NORMAL, 0f, 0f, false
         );
 
         TextPaint subPaint = titlePaint;
         subPaint.setTextSize((float) (9.0f * textScale));
-        subPaint.setColor(a_2.g(textColor, 127));
+        subPaint.setColor(ColorUtils.setAlphaComponent(textColor, 127));
         final String subtitle = dateText;
-        Layout subLayout = LayoutHelper.buildLayout(
+        Layout subLayout = LayoutHelper.build(
                 StaticLayout.Builder.obtain(subtitle, 0, subtitle.length(), subPaint, (int) subPaint.measureText(subtitle)),
                 Layout.Alignment.ALIGN_NORMAL, 0f, 0f, false
         );
@@ -299,7 +297,7 @@ public class StravaCard extends RoutePosterView {
                 // A zero minSize or a failed allocation lands in the catch. The header then falls
                 // back to text starting at the left padding.
                 Bitmap scaled = Bitmap.createScaledBitmap(baseImageRaw, minSize, minSize, true);
-                drawCanvas.drawBitmap(scaled, (float) padding, (float) padding, null);
+                canvas.drawBitmap(scaled, (float) padding, (float) padding, null);
                 hasImage = true;
             } catch (Exception | OutOfMemoryError e) {
                 hasImage = false;
@@ -473,7 +471,7 @@ public class StravaCard extends RoutePosterView {
 
         TextPaint titlePaint = this.titlePaint;
         titlePaint.setTextSize((float) (9.0f * textScale));
-        titlePaint.setColor(a_2.g(textColor, 127));
+        titlePaint.setColor(ColorUtils.setAlphaComponent(textColor, 127));
 
         Layout statString = StaticLayout.Builder.obtain(val, 0, val.length(), titlePaint, (int) (width / 2f))
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)

@@ -3,6 +3,7 @@ package com.aldafen.stralizer.design;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -17,20 +18,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import app.databinding.FilterMapSummaryBindingBase;
 import app.databinding.NameSaveMemoryBindingBase;
 
-import listener.AltitudeClickListener;
+import listener.BalloonClickListener;
 import listener.ColorSelectionListener;
 import listener.ViewClickListener;
 
-import balloon.BalloonAnimation;
-import balloon.BalloonBuilder;
-
 import app.model.RoutePosterView;
 
-import widget.ColorPickerView;
+import colorpicker.ColorPickerView;
 
 public class TwoThirds extends RoutePosterView {
 
@@ -50,46 +50,46 @@ public class TwoThirds extends RoutePosterView {
 
     public View toolbarSetup(LinearLayoutCompat layoutCompat) {
         toolbarViews = (FilterMapSummaryBindingBase) RoutePosterView.inflateBinding(layoutCompat, R.layout.design_two_thirds_toolbar);
-        toolbarViews.mapColorView.setOnClickListener(new AltitudeClickListener(getClickListenerMapLineColor(), 10));
-        toolbarViews.mapLineView.setOnClickListener(new AltitudeClickListener(getClickListenerMapLineWidth(), 11));
-        toolbarViews.saturationView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterImageSaturation(), 12));
-        toolbarViews.imageColorView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterImageTone(), 13));
-        toolbarViews.vignetteView.setOnClickListener(new AltitudeClickListener(getClickListenerFilterVignette(), 14));
-        toolbarViews.summaryView.setOnClickListener(new AltitudeClickListener(getClickListenerSelectActivityData(), 15));
-        toolbarViews.resetView.setOnClickListener(new ViewClickListener(this, 2));
+        toolbarViews.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 10));
+        toolbarViews.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 11));
+        toolbarViews.filterImageSatView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 12));
+        toolbarViews.filterImageColorView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 13));
+        toolbarViews.filterImageVignView.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 14));
+        toolbarViews.summaryView.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 15));
+        toolbarViews.filterImageView.setOnClickListener(new ViewClickListener(this, 2));
 
         // Color picker balloon for the summary background
-        var builder = new BalloonBuilder(context);
-        builder.setDefaultStyle();
-        builder.setArrowVisible();
-        builder.setDismissOnTouch();
-        builder.focusable = false;
-        builder.setWidthWrap();
-        builder.setDefaultMargin();
-        builder.autoDismissDuration = 0;
+        var builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        builder.setBalloonAnimation();
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloon = builder.build();
         ColorPickerView pickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         pickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
-        toolbarViews.summaryBgView.setOnClickListener(new AltitudeClickListener(balloon, 16));
+        toolbarViews.summaryBgView.setOnClickListener(new BalloonClickListener(balloon, 16));
 
         // Color picker balloon for the summary font
-        builder = new BalloonBuilder(context);
-        builder.setDefaultStyle();
-        builder.setArrowVisible();
-        builder.setDismissOnTouch();
-        builder.focusable = false;
-        builder.setWidthWrap();
-        builder.setDefaultMargin();
-        builder.autoDismissDuration = 0;
-        builder.setBalloonAnimation();
+        builder = new Balloon.Builder(context);
+        builder.setLayout(R.layout.balloon_color_picker);
+        builder.setWidth(BalloonSizeSpec.WRAP);
+        builder.setHeight(BalloonSizeSpec.WRAP);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(8f);
+        builder.setPadding(8);
+        builder.setBackgroundColor(Color.TRANSPARENT);
+        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         balloon = builder.build();
         pickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         pickerView.setColorSelectionListener(new ColorSelectionListener(this, 1));
-        toolbarViews.summaryFontView.setOnClickListener(new AltitudeClickListener(balloon, 17));
+        toolbarViews.summaryFontView.setOnClickListener(new BalloonClickListener(balloon, 17));
 
-        return toolbarViews.root;
+        return toolbarViews.getRoot();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TwoThirds extends RoutePosterView {
         menuViews.saveMemoryValueView.setText(memorySave ? R.string.yes : R.string.no);
         menuViews.saveMemoryView.setOnClickListener(new ViewClickListener(this, 0));
         menuViews.cancelView.setOnClickListener(new ViewClickListener(this, 1));
-        return menuViews.root;
+        return menuViews.getRoot();
     }
 
     @Override

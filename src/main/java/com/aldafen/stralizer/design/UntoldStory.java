@@ -3,6 +3,7 @@ package com.aldafen.stralizer.design;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -18,15 +19,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import app.databinding.ColorSettingsBaseBinding;
 import app.databinding.NameByBindingBase;
 
-import k6.g_2;
+import colorpicker.ColorPickerView;
 
 import app.model.RoutePosterView;
-
-import x5.c_2;
 
 public class UntoldStory extends RoutePosterView {
     public static final int NONE = 0;
@@ -100,9 +101,9 @@ public class UntoldStory extends RoutePosterView {
     public View menuSetup(CoordinatorLayout rootLayout) {
         menuBinding = (NameByBindingBase) inflateBinding(rootLayout, R.layout.design_untold_story_menu);
         menuBinding.cancelView.setOnClickListener(v -> {
-            onCancel();
+            goBack();
         });
-        return menuBinding.rootView;
+        return menuBinding.getRoot();
     }
 
     @Override
@@ -112,67 +113,67 @@ public class UntoldStory extends RoutePosterView {
         toolbarBinding.changeAltColor.setOnClickListener(getClickListenerAltitudeColor()::showAlignBottom);
         toolbarBinding.adjustAltOpacity.setOnClickListener(getClickListenerAltitudeOpacity()::showAlignBottom);
         toolbarBinding.adjustAltHeight.setOnClickListener(getClickListenerAltitudeHeight()::showAlignBottom);
-        toolbarBinding.changeLineColor.setOnClickListener(getClickListenerMapLineColor()::showAlignBottom);
+        toolbarBinding.changeMapColor.setOnClickListener(getClickListenerMapLineColor()::showAlignBottom);
         toolbarBinding.changeMapLine.setOnClickListener(getClickListenerMapLineWidth()::showAlignBottom);
 
         // Each colour picker gets its own popup, so the three selections stay independent. Every
         // change calls invalidate() to redraw.
-        g_2 mainTextColorBuilder = new g_2(context);
-        mainTextColorBuilder.d();
-        mainTextColorBuilder.e();
-        mainTextColorBuilder.f();
-        mainTextColorBuilder.m = false;
-        mainTextColorBuilder.g();
-        mainTextColorBuilder.c();
-        mainTextColorBuilder.u = 0;
-        mainTextColorBuilder.b();
-        Balloon mainTextColorPicker = mainTextColorBuilder.a();
-        c_2 mainTextColorPickerView = mainTextColorPicker.getContentView().findViewById(R.id.colorPicker);
+        Balloon.Builder mainTextColorBuilder = new Balloon.Builder(context);
+        mainTextColorBuilder.setLayout(R.layout.balloon_color_picker);
+        mainTextColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        mainTextColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        mainTextColorBuilder.setIsVisibleArrow(false);
+        mainTextColorBuilder.setCornerRadius(8f);
+        mainTextColorBuilder.setPadding(8);
+        mainTextColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        mainTextColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon mainTextColorPicker = mainTextColorBuilder.build();
+        ColorPickerView mainTextColorPickerView = mainTextColorPicker.getContentView().findViewById(R.id.colorPicker);
         // This picker sets textColor, which is used for the footer, the values, the header and the
         // name.
         mainTextColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.textColor = colorEnvelope.getColor();
+            this.textColor = colorEnvelope;
             invalidate();
         });
         toolbarBinding.mainTextColor.setOnClickListener(v -> mainTextColorPicker.showAlignBottom(v));
 
-        g_2 labelColorBuilder = new g_2(context);
-        labelColorBuilder.d();
-        labelColorBuilder.e();
-        labelColorBuilder.f();
-        labelColorBuilder.m = false;
-        labelColorBuilder.g();
-        labelColorBuilder.c();
-        labelColorBuilder.u = 0;
-        labelColorBuilder.b();
-        Balloon labelColorPicker = labelColorBuilder.a();
-        c_2 labelColorPickerView = labelColorPicker.getContentView().findViewById(R.id.colorPicker);
+        Balloon.Builder labelColorBuilder = new Balloon.Builder(context);
+        labelColorBuilder.setLayout(R.layout.balloon_color_picker);
+        labelColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        labelColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        labelColorBuilder.setIsVisibleArrow(false);
+        labelColorBuilder.setCornerRadius(8f);
+        labelColorBuilder.setPadding(8);
+        labelColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        labelColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon labelColorPicker = labelColorBuilder.build();
+        ColorPickerView labelColorPickerView = labelColorPicker.getContentView().findViewById(R.id.colorPicker);
         // This picker sets lineColor, which is used for the rules and the header frame.
         labelColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.lineColor = colorEnvelope.getColor();
+            this.lineColor = colorEnvelope;
             invalidate();
         });
-        toolbarBinding.secondaryTextColor.setOnClickListener(v -> labelColorPicker.showAlignBottom(v));
+        toolbarBinding.changeLineColor.setOnClickListener(v -> labelColorPicker.showAlignBottom(v));
 
-        g_2 accentColorBuilder = new g_2(context);
-        accentColorBuilder.d();
-        accentColorBuilder.e();
-        accentColorBuilder.f();
-        accentColorBuilder.m = false;
-        accentColorBuilder.g();
-        accentColorBuilder.c();
-        accentColorBuilder.u = 0;
-        accentColorBuilder.b();
-        Balloon accentColorPicker = accentColorBuilder.a();
-        c_2 accentColorPickerView = accentColorPicker.getContentView().findViewById(R.id.colorPicker);
+        Balloon.Builder accentColorBuilder = new Balloon.Builder(context);
+        accentColorBuilder.setLayout(R.layout.balloon_color_picker);
+        accentColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        accentColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        accentColorBuilder.setIsVisibleArrow(false);
+        accentColorBuilder.setCornerRadius(8f);
+        accentColorBuilder.setPadding(8);
+        accentColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        accentColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon accentColorPicker = accentColorBuilder.build();
+        ColorPickerView accentColorPickerView = accentColorPicker.getContentView().findViewById(R.id.colorPicker);
         // This picker sets labelColor, which is used for the metric labels and the elevation and
         // duration text.
         accentColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.labelColor = colorEnvelope.getColor();
+            this.labelColor = colorEnvelope;
             invalidate();
         });
-        toolbarBinding.changeLabelColor.setOnClickListener(v -> accentColorPicker.showAlignBottom(v));
-        return toolbarBinding.rootView;
+        toolbarBinding.secondaryTextColor.setOnClickListener(v -> accentColorPicker.showAlignBottom(v));
+        return toolbarBinding.getRoot();
     }
 
     @Override
@@ -183,7 +184,7 @@ public class UntoldStory extends RoutePosterView {
         if (!isPending() && !hasError) {
             this.currentCanvas = canvas;
 
-            menuBinding.dimensionView.setText(title);
+            menuBinding.dimensionView.setText(sizeLabel);
 
             drawBackgroundColor();
 

@@ -5,15 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.r3_2;
+import androidx.core.content.ContextCompat;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Main;
 import com.aldafen.stralizer.utils.BaseApp;
-
-import compat.ColorCompat;
 
 import prefs.AppUtils;
 
@@ -22,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import events.ToastEvent;
+import event.MessageEvent;
 
 import app.model.RouteView;
 
@@ -68,7 +66,7 @@ public class Activity {
             TextView noMapText = new TextView(BaseApp.getAppContext());
             noMapText.setText("NO MAP");
             noMapText.setTypeface(noMapText.getTypeface(), Typeface.BOLD);
-            noMapText.setTextColor(ColorCompat.getColor(BaseApp.getAppContext(), R.color.main_activity_list_text_info));
+            noMapText.setTextColor(ContextCompat.getColor(BaseApp.getAppContext(), R.color.main_activity_list_text_info));
             map.removeAllViews();
             map.addView(noMapText);
         }
@@ -326,12 +324,12 @@ public class Activity {
     }
 
     /**
-     * distance must be non-null here or unboxing throws. Pace is in seconds per unit: 1500 s over
+     * A missing or zero distance gives "N/A". Pace is in seconds per unit: 1500 s over
      * 5000 m is 300 s/km, so minutes are 5 and seconds are 0. The % 3600 drops whole hours from
      * slower paces.
      */
     public String getAvgPace() {
-        if (moving_time == 0) {
+        if (moving_time == 0 || distance == null || distance == 0) {
             return "N/A";
         }
 
@@ -341,14 +339,14 @@ public class Activity {
         else
             avgPace = moving_time / (distance / 1609);
 
-        int minutesAvg = (int)(avgPace % 3600) / 60;
-        int secondsAvg = Math.round(avgPace % 60);
+        int minutesAvg = Math.round(avgPace) % 3600 / 60;
+        int secondsAvg = Math.round(avgPace) % 60;
 
         String avg_pace;
         if (minutesAvg > 0) {
-            avg_pace = minutesAvg + ":" + (secondsAvg < 10?r3_2.o("0", secondsAvg):secondsAvg);
+            avg_pace = minutesAvg + ":" + (secondsAvg < 10?"0" + secondsAvg:secondsAvg);
         } else {
-            avg_pace = secondsAvg < 10?r3_2.o("0", secondsAvg):String.valueOf(secondsAvg);
+            avg_pace = secondsAvg < 10?"0" + secondsAvg:String.valueOf(secondsAvg);
         }
 
         return avg_pace;
@@ -524,11 +522,11 @@ public class Activity {
     public void onClickStartDesigning(View view, Activity activity) {
         Main mainInstance = Main.instance;
         if (mainInstance.refreshing) {
-            EventBus.getDefault().post(new ToastEvent(BaseApp.getAppContext().getString(R.string.refresh_activities_is_in_progress)));
+            EventBus.getDefault().post(new MessageEvent(BaseApp.getAppContext().getString(R.string.refresh_activities_is_in_progress)));
         }
         else {
             AppUtils.putLong("id_activity", activity.id);
-            mainInstance.designMenuDialog.show();
+            mainInstance.designDialog.show();
         }
     }
 

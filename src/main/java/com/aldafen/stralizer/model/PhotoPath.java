@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class PhotoPath {
     public String id;
@@ -26,8 +26,8 @@ public class PhotoPath {
      */
     public void onPickPhoto(View view, String s) {
         Designit activity = Designit.instance;
-        if (activity.dialog!=null && activity.dialog.isShowing()) {
-            activity.dialog.dismiss();
+        if (activity.photoDialog!=null && activity.photoDialog.isShowing()) {
+            activity.photoDialog.dismiss();
         }
         //check ISCANCHANGEIMAGEFROMURIPATH
         try {
@@ -36,7 +36,7 @@ public class PhotoPath {
                 activity.selectedDesign.designClass.getDeclaredMethod("changeImage", String.class).invoke(activity.designView, s);
             } else {
                 //load into the callback target
-                ImageLoader.getInstance()
+                Picasso.get()
                         .load(s)
                         .into(activity.callbackTarget);
             }
@@ -50,13 +50,13 @@ public class PhotoPath {
      */
     public static void loadImage(ImageView imageView, String id) {
         if (id==null) {
-            ImageRequest request = new ImageRequest(ImageLoader.getInstance(), null, R.drawable.logo_stralizer);
-            request.data.resize(100, 100);
+            RequestCreator request = Picasso.get().load(R.drawable.logo_stralizer);
+            request.resize(100, 100);
             request.centerCrop();
             request.into(imageView);
         } else {
-            ImageRequest request = ImageLoader.getInstance().load(id);
-            request.data.resize(100, 100);
+            RequestCreator request = Picasso.get().load(id);
+            request.resize(100, 100);
             request.centerCrop();
             request.into(imageView);
         }

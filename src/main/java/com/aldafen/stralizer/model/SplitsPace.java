@@ -1,7 +1,5 @@
 package com.aldafen.stralizer.model;
 
-import androidx.appcompat.widget.r3_2;
-
 public class SplitsPace {
     public int split;
     public float distance;
@@ -17,7 +15,7 @@ public class SplitsPace {
      * so 5 minutes and 30 seconds. The unit is read again from preferences on each call.
      */
     public String getPace() {
-        if (moving_time == 0) {
+        if (moving_time == 0 || distance == 0) {
             return "N/A";
         }
 
@@ -27,14 +25,14 @@ public class SplitsPace {
         else
             avgPace = moving_time / (distance / 1609);
 
-        int minutesAvg = (int)(avgPace % 3600) / 60;
-        int secondsAvg = Math.round(avgPace % 60);
+        int minutesAvg = Math.round(avgPace) % 3600 / 60;
+        int secondsAvg = Math.round(avgPace) % 60;
 
         String avg_pace;
         if (minutesAvg > 0) {
-            avg_pace = minutesAvg + ":" + (secondsAvg < 10?r3_2.o("0", secondsAvg):secondsAvg);
+            avg_pace = minutesAvg + ":" + (secondsAvg < 10?"0" + secondsAvg:secondsAvg);
         } else {
-            avg_pace = secondsAvg < 10?r3_2.o("0", secondsAvg):String.valueOf(secondsAvg);
+            avg_pace = secondsAvg < 10?"0" + secondsAvg:String.valueOf(secondsAvg);
         }
 
         return avg_pace;

@@ -1,0 +1,11 @@
+// Stands in for the mobile ads SDK's utilities, only as TaggedHolder's unreached ads roles use it.
+package adutil;
+
+import android.content.Context;
+
+public class AdUtils {
+    public static final AdHandler handler = new AdHandler();
+
+    public static void openLink(Context context, String adUnit, String url) {
+    }
+}

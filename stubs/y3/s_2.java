@@ -1,0 +1,11 @@
+// Plain stand-in for the measurement SDK client (R8-renamed), used only by the leftover copy in com/google/android/gms/internal/ads/ll.
+package y3;
+
+public class s_2 {
+    public String name;
+    public Object clock;
+    public long counter;
+
+    public void submit(Runnable task) {
+    }
+}
