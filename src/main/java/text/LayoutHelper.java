@@ -5,7 +5,8 @@ import android.text.StaticLayout;
 
 /**
  * Finishes a StaticLayout.Builder with the alignment, line spacing (extra, then multiplier) and
- * padding that the callers pass.
+ * padding that the callers pass; the shrunk code calls it as build and buildLayout. Also holds the
+ * string concatenation the shrinker moved out of its callers.
  */
 public class LayoutHelper {
 
@@ -15,5 +16,14 @@ public class LayoutHelper {
                 .setLineSpacing(spacingAdd, spacingMult)
                 .setIncludePad(includePad)
                 .build();
+    }
+
+    public static StaticLayout buildLayout(StaticLayout.Builder builder, Layout.Alignment alignment,
+                                           float spacingAdd, float spacingMult, boolean includePad) {
+        return build(builder, alignment, spacingAdd, spacingMult, includePad);
+    }
+
+    public static String concat(String text, Object value) {
+        return text + value;
     }
 }

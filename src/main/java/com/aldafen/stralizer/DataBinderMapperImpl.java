@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import text.LayoutHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,136 +40,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          switch (localizedLayoutId) {
             case 1:
                if (!"layout/design_darken_road_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_darken_road_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_darken_road_menu is invalid. Received: ", tag));
                }
 
                // Case 1 builds NameDialogBinding; case 10 builds NameDialogBinding2.
                return new app.databinding.NameDialogBinding(view);
             case 2:
                if (!"layout/design_darken_road_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_darken_road_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_darken_road_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.ChangeColorBinding(view);
             case 3:
                if (!"layout/design_full_frame_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_full_frame_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_full_frame_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.MemoryFragmentBinding(view);
             case 4:
                if (!"layout/design_full_frame_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_full_frame_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_full_frame_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.ChangeSummaryBinding(view);
             case 5:
                if (!"layout/design_lightning_road_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_lightning_road_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_lightning_road_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.NameDimensionBinding(view);
             case 6:
                if (!"layout/design_lightning_road_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_lightning_road_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_lightning_road_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.ChangeColorLineBinding(view);
             case 7:
                if (!"layout/design_list_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_list is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_list is invalid. Received: ", tag));
                }
 
                // design_list is bound with DesignItemBinding.
                return new app.databinding.DesignItemBinding(view);
             case 8:
                if (!"layout/design_pacer_holic_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_pacer_holic_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_pacer_holic_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.SaveMemoryBinding(view);
             case 9:
                if (!"layout/design_pacer_holic_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_pacer_holic_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_pacer_holic_toolbar is invalid. Received: ", tag));
                }
 
                // Case 9 builds FilterImageBinding2; case 17 builds FilterImageBinding.
                return new app.databinding.FilterImageBinding2(view);
             case 10:
                if (!"layout/design_simple_road_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_simple_road_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_simple_road_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.NameDialogBinding2(view);
             case 11:
                if (!"layout/design_simple_road_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_simple_road_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_simple_road_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.ChangeSettingsBinding(view);
             case 12:
                if (!"layout/design_stralizer_one_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_stralizer_one_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_stralizer_one_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.SaveMemoryDialogBinding(view);
             case 13:
                if (!"layout/design_stralizer_one_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_stralizer_one_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_stralizer_one_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.FilterEditorBinding(view);
             case 14:
                if (!"layout/design_stralizer_zero_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_stralizer_zero_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_stralizer_zero_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.MemoryDialogBinding(view);
             case 15:
                if (!"layout/design_stralizer_zero_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_stralizer_zero_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_stralizer_zero_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.FilterBinding(view);
             case 16:
                if (!"layout/design_strava_card_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_strava_card_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_strava_card_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.MemoryPanelBinding(view);
             case 17:
                if (!"layout/design_strava_card_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_strava_card_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_strava_card_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.FilterImageBinding(view);
             case 18:
                if (!"layout/design_two_thirds_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_two_thirds_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_two_thirds_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.NameSaveMemoryBinding(view);
             case 19:
                if (!"layout/design_two_thirds_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_two_thirds_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_two_thirds_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.FilterMapLineBinding(view);
             case 20:
                if (!"layout/design_untold_story_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_untold_story_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_untold_story_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.NameDimensionCancelBinding(view);
             case 21:
                if (!"layout/design_untold_story_toolbar_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for design_untold_story_toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_untold_story_toolbar is invalid. Received: ", tag));
                }
 
                return new app.databinding.ColorSettingsBinding(view);
             case 22:
                if (!"layout/designit_activity_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for designit_activity is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for designit_activity is invalid. Received: ", tag));
                }
 
                // designit_activity uses MainActivityBinding, while main_activity, case 26, uses
@@ -175,56 +177,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                return new app.databinding.MainActivityBinding(view);
             case 23:
                if (!"layout/designit_change_photo_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for designit_change_photo is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for designit_change_photo is invalid. Received: ", tag));
                }
 
                return new app.databinding.PhotoPickerBinding(view);
             case 24:
                if (!"layout/designit_photo_list_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for designit_photo_list is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for designit_photo_list is invalid. Received: ", tag));
                }
 
                return new app.databinding.PhotoItemBinding(view);
             case 25:
                if (!"layout/login_activity_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for login_activity is invalid. Received: ", tag));
                }
 
                // login_activity is bound with SplashBinding.
                return new app.databinding.SplashBinding(view);
             case 26:
                if (!"layout/main_activity_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_activity is invalid. Received: ", tag));
                }
 
                return new app.databinding.MainBinding(view);
             case 27:
                if (!"layout/main_activity_list_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_activity_list is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_activity_list is invalid. Received: ", tag));
                }
 
                return new app.databinding.ActivityItemBinding(view);
             case 28:
                if (!"layout/main_design_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_design is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_design is invalid. Received: ", tag));
                }
 
                return new app.databinding.DesignBinding(view);
             case 29:
                if (!"layout/main_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.MenuDialogBinding(view);
             case 30:
                if (!"layout/main_refresh_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_refresh_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_refresh_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.CacheInfoBinding(view);
             case 31:
                if (!"layout/main_settings_menu_0".equals(tag)) {
-                  throw new IllegalArgumentException("The tag for main_settings_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(LayoutHelper.concat("The tag for main_settings_menu is invalid. Received: ", tag));
                }
 
                return new app.databinding.AppVersionBinding(view);

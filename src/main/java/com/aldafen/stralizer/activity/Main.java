@@ -47,7 +47,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.DesignEntry;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import dialog.MenuDialog;
 
 import event.MessageEvent;
 
@@ -116,12 +116,12 @@ public class Main extends AppCompatActivity {
     public Call activitiesCall;
     public final ObservableArrayList activities = new ObservableArrayList();
     public AbstractMenuDialogBinding mainMenuBinding;
-    public BottomSheetDialog mainMenuDialog;
-    public BottomSheetDialog designDialog;
+    public MenuDialog mainMenuDialog;
+    public MenuDialog designDialog;
     public AbstractDialogBinding refreshMenuBinding;
-    public BottomSheetDialog refreshMenuDialog;
+    public MenuDialog refreshMenuDialog;
     public AppInfoBindingBase settingsMenuBinding;
-    public BottomSheetDialog settingsMenuDialog;
+    public MenuDialog settingsMenuDialog;
     public boolean refreshing = false;
     public MessageBar refreshSnackbar;
     public AppAdView adView;
@@ -233,10 +233,10 @@ public class Main extends AppCompatActivity {
         // Each MainClickListener code picks the branch that handles that button, and the codes are
         // distinct across all dialogs. The menu dialogs inflate against contentRoot for layout
         // params only.
-        mainMenuDialog = new BottomSheetDialog(this);
+        mainMenuDialog = new MenuDialog(this);
         mainMenuBinding = (AbstractMenuDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_menu, binding.coordinatorLayout, false);
         mainMenuDialog.setContentView(mainMenuBinding.getRoot());
-        mainMenuDialog.setDismissWithAnimation(true);
+        mainMenuDialog.dismissWithAnimation = true;
         mainMenuDialog.setOnDismissListener(new MainDismissListener(this, 0));
         mainMenuBinding.logoutButton.setOnClickListener(new MainClickListener(this, 0));
         mainMenuBinding.cancelButton.setOnClickListener(new MainClickListener(this, 1));
@@ -244,10 +244,10 @@ public class Main extends AppCompatActivity {
         binding.firstButton.setOnClickListener(new MainClickListener(this, 2));
         binding.menuButton.setOnClickListener(new MainClickListener(this, 3));
 
-        refreshMenuDialog = new BottomSheetDialog(this);
+        refreshMenuDialog = new MenuDialog(this);
         refreshMenuBinding = (AbstractDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_refresh_menu, binding.coordinatorLayout, false);
         refreshMenuDialog.setContentView(refreshMenuBinding.getRoot());
-        refreshMenuDialog.setDismissWithAnimation(true);
+        refreshMenuDialog.dismissWithAnimation = true;
         refreshMenuDialog.setOnDismissListener(new MainDismissListener(this, 1));
         refreshMenuBinding.rightButton.setOnClickListener(new MainClickListener(this, 7));
         refreshMenuBinding.bottomButton.setOnClickListener(new MainClickListener(this, 6));
@@ -255,10 +255,10 @@ public class Main extends AppCompatActivity {
 
         binding.refreshButton.setOnClickListener(new MainClickListener(this, 9));
 
-        settingsMenuDialog = new BottomSheetDialog(this);
+        settingsMenuDialog = new MenuDialog(this);
         settingsMenuBinding = (AppInfoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_settings_menu, binding.coordinatorLayout, false);
         settingsMenuDialog.setContentView(settingsMenuBinding.getRoot());
-        settingsMenuDialog.setDismissWithAnimation(true);
+        settingsMenuDialog.dismissWithAnimation = true;
         settingsMenuDialog.setOnDismissListener(new MainDismissListener2());
         settingsMenuBinding.unitView.setOnClickListener(new MainClickListener(this, 12));
         settingsMenuBinding.memorySaveView.setOnClickListener(new MainClickListener(this, 11));
@@ -294,10 +294,10 @@ public class Main extends AppCompatActivity {
         binding.picker.L0.add(new MainHolder(this));
         binding.picker.K0.add(new MainHolder2(this));
 
-        designDialog = new BottomSheetDialog(this);
+        designDialog = new MenuDialog(this);
         AbstractDesignBinding designBinding = (AbstractDesignBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_design, binding.coordinatorLayout, false);
         designDialog.setContentView(designBinding.getRoot());
-        designDialog.setDismissWithAnimation(true);
+        designDialog.dismissWithAnimation = true;
         // The list order is the order shown. Each entry pairs a raw resource with a key and a
         // display name.
         ArrayList<DesignEntry> designs = new ArrayList<>();

@@ -235,17 +235,17 @@ public class FullFrame extends RoutePosterView {
             // The layout width is the text's own measured width, so each label is only as wide as
             // its text.
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(labelText, 0, labelText.length(), titlePaint, (int) titlePaint.measureText(labelText));
-            StaticLayout titleLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout titleLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int titleWidth = titleLayout.getWidth() + padding;
             int totalStatWidth = spaceWidth + titleWidth;
             String valueText = activityData.value;
             builder = StaticLayout.Builder.obtain(valueText, 0, valueText.length(), textPaint, (int) textPaint.measureText(valueText));
-            StaticLayout valueLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout valueLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int valueWidth = valueLayout.getWidth();
             int valueLabelWidth = totalStatWidth + valueWidth;
             String unitText = activityData.unit;
             builder = StaticLayout.Builder.obtain(unitText, 0, unitText.length(), textPaint, (int) textPaint.measureText(unitText));
-            StaticLayout unitLayout = LayoutHelper.build(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
+            StaticLayout unitLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int unitWidth = unitLayout.getWidth();
             // Item width is title + value + unit + 3 × padding. This must match the x steps taken
             // when drawing.
@@ -327,7 +327,7 @@ public class FullFrame extends RoutePosterView {
     textPaint.setColor(Color.argb(alpha2, 0, 0, 0));
     // The wrap width leaves room for three paddings and 110 dp on the right.
     StaticLayout.Builder summaryLayoutBuilder = StaticLayout.Builder.obtain(activityName, 0, activityName.length(), textPaint, width - (padding * 3) - (int) Math.round(110 * density));
-    StaticLayout summaryLayout = LayoutHelper.build(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
+    StaticLayout summaryLayout = LayoutHelper.buildLayout(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
     canvas.save();
     canvas.translate(padding + (float) (1 * density), padding + (float) (1 * density));
     summaryLayout.draw(canvas);
@@ -335,7 +335,7 @@ public class FullFrame extends RoutePosterView {
     // The second pass draws the title itself at the unshifted position.
     textPaint.setColor(secondaryTextColor);
     summaryLayoutBuilder = StaticLayout.Builder.obtain(activityName, 0, activityName.length(), textPaint, width - (padding * 3) - (int) Math.round(110 * density));
-    summaryLayout = LayoutHelper.build(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
+    summaryLayout = LayoutHelper.buildLayout(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);
     canvas.save();
     canvas.translate(padding, padding);
     summaryLayout.draw(canvas);

@@ -60,6 +60,8 @@ public class StravaCard extends RoutePosterView {
 
     public AbstractMemoryDialogBinding menuBinding;
     public FilterBindingBase toolbarBinding;
+    // Picasso keeps targets only weakly, so the profile photo's target is kept here.
+    public final ImageCallback profileCallback = new ImageCallback(this, 2);
 
     public StravaCard(final Context context, Activity activity) {
         super(context, activity);
@@ -84,7 +86,7 @@ public class StravaCard extends RoutePosterView {
         File file = new File(directory, "profile.jpg");
         Picasso.get()
                 .load(Uri.fromFile(file))
-                .into(new ImageCallback(this, 2));
+                .into(profileCallback);
         // Replaces any inherited selection with six defaults. Their order fixes their place in the
         // grid drawn by onDraw.
         selectedStats.clear();
@@ -268,7 +270,7 @@ public class StravaCard extends RoutePosterView {
         String itemTitle = titleText;
         // The title layout is as wide as the measured text, so it keeps its natural width instead
         // of filling the card.
-        Layout textLayout = LayoutHelper.build(
+        Layout textLayout = LayoutHelper.buildLayout(
                 StaticLayout.Builder.obtain(itemTitle, 0, itemTitle.length(), textPaint, (int) textPaint.measureText(itemTitle)),
                 Layout.Alignment.ALIGN_NORMAL, 0f, 0f, false
         );
@@ -277,7 +279,7 @@ public class StravaCard extends RoutePosterView {
         subPaint.setTextSize((float) (9.0f * textScale));
         subPaint.setColor(ColorUtils.setAlphaComponent(textColor, 127));
         final String subtitle = dateText;
-        Layout subLayout = LayoutHelper.build(
+        Layout subLayout = LayoutHelper.buildLayout(
                 StaticLayout.Builder.obtain(subtitle, 0, subtitle.length(), subPaint, (int) subPaint.measureText(subtitle)),
                 Layout.Alignment.ALIGN_NORMAL, 0f, 0f, false
         );
