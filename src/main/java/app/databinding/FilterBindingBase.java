@@ -13,7 +13,7 @@ public abstract class FilterBindingBase extends ViewDataBinding {
 
     public final LinearLayoutCompat colorView;
 
-    public final LinearLayoutCompat filterImageContainerView;
+    public final LinearLayoutCompat imageFilterContainerView;
     public final LinearLayoutCompat filterImageSatView;
     public final LinearLayoutCompat filterImageVignView;
     public final LinearLayoutCompat mapColorView;
@@ -34,7 +34,7 @@ public abstract class FilterBindingBase extends ViewDataBinding {
         this.summaryView = changeSummary;
         this.summaryFontView = changeSummaryFont;
         this.colorView = filterImageColor;
-        this.filterImageContainerView = filterImageContainer;
+        this.imageFilterContainerView = filterImageContainer;
         this.filterImageSatView = filterImageSaturation;
         this.filterImageVignView = filterImageVignette;
         this.mapLineContainerView = mapLineContainer;

@@ -14,11 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import network.ApiClient;
+import okhttp3.OkHttpClient;
 import prefs.AppUtils;
+import retrofit2.Retrofit;
 
 /** A signed-in user as the app stores one, the app's start up to Main, and a bounded wait. */
 public final class Session {
@@ -49,6 +53,15 @@ public final class Session {
         idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         login.pause().stop();
         return Robolectric.buildActivity(Main.class, started[0]).setup().get();
+    }
+
+    /** Lets the API calls still running answer here, not into the next test's app. */
+    public static void settle() throws InterruptedException {
+        Retrofit api = ReflectionHelpers.getStaticField(ApiClient.class, "api");
+        if (api != null) {
+            idleUntil(() -> ((OkHttpClient) api.callFactory()).dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper (and so the network answers) until the condition holds. */

@@ -325,7 +325,7 @@ public class DarkenRoad extends RoutePosterView {
         titlePaint.setColor(shadowColor);
         // The layout is exactly as wide as the footer text, so it stays on one line and getWidth()
         // gives the gap the border has to leave.
-        Layout textLayout = LayoutHelper.build(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), titlePaint, (int) titlePaint.measureText(footerText)),
+        Layout textLayout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), titlePaint, (int) titlePaint.measureText(footerText)),
                 Layout.Alignment.ALIGN_NORMAL, 0F, 0F, false);
         canvas.save();
         // The footer is vertically centered on the bottom border line.

@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.BalloonSizeSpec;
+import balloon.BalloonBuilder;
 
 import colorpicker.ColorPickerView;
 
@@ -139,15 +138,15 @@ public class FullFrame extends RoutePosterView {
     toolbarBinding.altHeightView.setOnClickListener(new BalloonClickListener(getClickListenerAltitudeHeight(), 15));
     toolbarBinding.filterImageView.setOnClickListener(new ViewClickListener(this, 0));
     // Color picker popup for the first text color
-    Balloon.Builder builder = new Balloon.Builder(context);
-    builder.setLayout(R.layout.balloon_color_picker);
-    builder.setWidth(BalloonSizeSpec.WRAP);
-    builder.setHeight(BalloonSizeSpec.WRAP);
-    builder.setIsVisibleArrow(false);
-    builder.setCornerRadius(8f);
-    builder.setPadding(8);
-    builder.setBackgroundColor(Color.TRANSPARENT);
-    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+    BalloonBuilder builder = new BalloonBuilder(context);
+    builder.setColorPickerLayout();
+    builder.setDefaultSize();
+    builder.setDefaultArrow();
+    builder.showArrow = false;
+    builder.setDefaultCorner();
+    builder.setDefaultBackground();
+    builder.arrowSize = 0;
+    builder.setElasticAnimation();
     Balloon balloon = builder.build();
     ColorPickerView colorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
     colorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
@@ -170,27 +169,27 @@ public class FullFrame extends RoutePosterView {
     hueSlider.addOnChangeListener(new SliderChangeListener(this, 0));
     hueContainer.addView(hueSlider);
     // Slider popup for the title shadow opacity
-    builder = new Balloon.Builder(context);
-    builder.setLayout(hueContainer);
-    builder.setWidth(BalloonSizeSpec.WRAP);
-    builder.setHeight(BalloonSizeSpec.WRAP);
-    builder.setIsVisibleArrow(false);
-    builder.setCornerRadius(8f);
-    builder.setPadding(8);
-    builder.setBackgroundColor(Color.TRANSPARENT);
-    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+    builder = new BalloonBuilder(context);
+    builder.contentView = hueContainer;
+    builder.setDefaultSize();
+    builder.setDefaultArrow();
+    builder.showArrow = false;
+    builder.setDefaultCorner();
+    builder.setDefaultBackground();
+    builder.arrowSize = 0;
+    builder.setElasticAnimation();
     balloon = builder.build();
     toolbarBinding.titleOpacityView.setOnClickListener(new BalloonClickListener(balloon, 6));
     // Color picker popup for the second text color
-    builder = new Balloon.Builder(context);
-    builder.setLayout(R.layout.balloon_color_picker);
-    builder.setWidth(BalloonSizeSpec.WRAP);
-    builder.setHeight(BalloonSizeSpec.WRAP);
-    builder.setIsVisibleArrow(false);
-    builder.setCornerRadius(8f);
-    builder.setPadding(8);
-    builder.setBackgroundColor(Color.TRANSPARENT);
-    builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+    builder = new BalloonBuilder(context);
+    builder.setColorPickerLayout();
+    builder.setDefaultSize();
+    builder.setDefaultArrow();
+    builder.showArrow = false;
+    builder.setDefaultCorner();
+    builder.setDefaultBackground();
+    builder.arrowSize = 0;
+    builder.setElasticAnimation();
     balloon = builder.build();
     ColorPickerView stringColorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
     stringColorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 1));

@@ -213,7 +213,7 @@ public class LightningRoad extends RoutePosterView {
             titlePaint.setColor(shadowColor);
             // The footer is laid out at exactly its measured width, so layout.getWidth() matches
             // the text. Centring and the frame gap both rely on that.
-            layout = LayoutHelper.build(StaticLayout.Builder.obtain(footerText,
+            layout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText,
                             0,
                             footerText.length(),
                             titlePaint,

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.BalloonSizeSpec;
+import balloon.BalloonBuilder;
 
 import colorpicker.ColorPickerView;
 
@@ -152,16 +152,16 @@ public class SimpleRoad extends RoutePosterView {
         toolbarBinding.rowThree.setOnClickListener(new BalloonClickListener(
                 getClickListenerSelectActivityData(), 5));
 
-        var colorPickerBuilder = new Balloon.Builder(context);
-        colorPickerBuilder.setLayout(R.layout.balloon_color_picker);
-        colorPickerBuilder.setWidth(BalloonSizeSpec.WRAP);
-        colorPickerBuilder.setHeight(BalloonSizeSpec.WRAP);
-        colorPickerBuilder.setIsVisibleArrow(false);
-        colorPickerBuilder.setCornerRadius(8f);
-        colorPickerBuilder.setPadding(8);
-        colorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
+        var colorPickerBuilder = new BalloonBuilder(context);
+        colorPickerBuilder.applyLayout();
+        colorPickerBuilder.applyWidth();
+        colorPickerBuilder.applyHeight();
+        colorPickerBuilder.arrowVisible = false;
+        colorPickerBuilder.applyBackgroundColor();
+        colorPickerBuilder.applyCornerRadius();
+        colorPickerBuilder.elevation = 0;
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        colorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        colorPickerBuilder.applyAnimation();
 
         Balloon colorPickerBalloon = colorPickerBuilder.build();
 

@@ -134,13 +134,13 @@ public class StravaCard extends RoutePosterView {
     public final void onReset() {
         // Requires toolbarSetup to have run first. This shows the map line controls and hides the
         // image filters, while onImageReady does the reverse.
-        toolbarBinding.filterImageContainerView.setVisibility(View.GONE);
+        toolbarBinding.imageFilterContainerView.setVisibility(View.GONE);
         toolbarBinding.mapLineContainerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onImageReady() {
-        toolbarBinding.filterImageContainerView.setVisibility(View.VISIBLE);
+        toolbarBinding.imageFilterContainerView.setVisibility(View.VISIBLE);
         toolbarBinding.mapLineContainerView.setVisibility(View.GONE);
     }
 
@@ -205,7 +205,7 @@ public class StravaCard extends RoutePosterView {
         toolbarBinding = (FilterBindingBase) inflateBinding(toolbarLayoutView, R.layout.design_strava_card_toolbar);
 
         // Filters start hidden until an image is ready.
-        toolbarBinding.filterImageContainerView.setVisibility(View.GONE);
+        toolbarBinding.imageFilterContainerView.setVisibility(View.GONE);
 
         toolbarBinding.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 3));
 

@@ -3,7 +3,6 @@ package com.aldafen.stralizer.design;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -18,8 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.BalloonSizeSpec;
 
 import app.databinding.FilterMapSummaryBindingBase;
 import app.databinding.NameSaveMemoryBindingBase;
@@ -27,6 +24,9 @@ import app.databinding.NameSaveMemoryBindingBase;
 import listener.BalloonClickListener;
 import listener.ColorSelectionListener;
 import listener.ViewClickListener;
+
+import com.skydoves.balloon.BalloonAnimation;
+import balloon.BalloonBuilder;
 
 import app.model.RoutePosterView;
 
@@ -59,31 +59,31 @@ public class TwoThirds extends RoutePosterView {
         toolbarViews.filterImageView.setOnClickListener(new ViewClickListener(this, 2));
 
         // Color picker balloon for the summary background
-        var builder = new Balloon.Builder(context);
-        builder.setLayout(R.layout.balloon_color_picker);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
+        var builder = new BalloonBuilder(context);
+        builder.setDefaultStyle();
+        builder.setArrowVisible();
+        builder.setDismissOnTouch();
+        builder.focusable = false;
+        builder.setWidthWrap();
+        builder.setDefaultMargin();
+        builder.autoDismissDuration = 0;
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        builder.setBalloonAnimation();
         Balloon balloon = builder.build();
         ColorPickerView pickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         pickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
         toolbarViews.summaryBgView.setOnClickListener(new BalloonClickListener(balloon, 16));
 
         // Color picker balloon for the summary font
-        builder = new Balloon.Builder(context);
-        builder.setLayout(R.layout.balloon_color_picker);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        builder = new BalloonBuilder(context);
+        builder.setDefaultStyle();
+        builder.setArrowVisible();
+        builder.setDismissOnTouch();
+        builder.focusable = false;
+        builder.setWidthWrap();
+        builder.setDefaultMargin();
+        builder.autoDismissDuration = 0;
+        builder.setBalloonAnimation();
         balloon = builder.build();
         pickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         pickerView.setColorSelectionListener(new ColorSelectionListener(this, 1));

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.squareup.picasso.PicassoProvider;
+
 public class BaseApp extends Application {
 
     public static BaseApp instance;
@@ -14,6 +16,13 @@ public class BaseApp extends Application {
      */
     public BaseApp() {
         instance = this;
+    }
+
+    /** Picasso.get() takes its context from PicassoProvider; a host that creates no manifest providers leaves it unset. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new PicassoProvider().attachInfo(this, null);
     }
 
     public static Context getAppContext() {

@@ -25,15 +25,25 @@ import app.model.RoutePosterView;
  * Opens the design screen as Main does for a signed-in user, against the backend stand-in, and
  * draws the design the way the screen shows it.
  */
-final class DesignScreen {
+public final class DesignScreen {
 
-    static final long RUN = 9100000001L;
+    public static final long RUN = 9100000001L;
 
     private DesignScreen() {
     }
 
     /** Signs Alice in as the app stores it and opens the design; returns once it has drawn. */
-    static Designit open(long activityId, String design) throws Exception {
+    public static Designit open(long activityId, String design) throws Exception {
+        Designit designit = start(activityId, design);
+        idleUntil(() -> designit.designView != null);
+        RoutePosterView view = (RoutePosterView) designit.designView;
+        // The first draw starts the design's own loads (map image); they end with another draw.
+        idleUntil(() -> view.getWidth() > 0 && draw(view) != null && view.initialized && !view.loading);
+        return designit;
+    }
+
+    /** Signs Alice in and starts the design screen with the extras Main's design sheet sends. */
+    public static Designit start(long activityId, String design) throws Exception {
         Backend.start();
         // The system creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -41,12 +51,7 @@ final class DesignScreen {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Designit.class)
                 .putExtra("INTENT_ACTIVITIES_ID_ACT", activityId)
                 .putExtra("INTENT_ACTIVITIES_ID_DES", design);
-        Designit designit = Robolectric.buildActivity(Designit.class, intent).setup().get();
-        idleUntil(() -> designit.designView != null);
-        RoutePosterView view = (RoutePosterView) designit.designView;
-        // The first draw starts the design's own loads (map image); they end with another draw.
-        idleUntil(() -> view.getWidth() > 0 && draw(view) != null && view.initialized && !view.loading);
-        return designit;
+        return Robolectric.buildActivity(Designit.class, intent).setup().get();
     }
 
     /** Runs the main looper (and so the network and image answers) until the condition holds. */
