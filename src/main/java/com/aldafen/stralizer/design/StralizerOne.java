@@ -17,7 +17,6 @@ import android.text.StaticLayout;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import com.skydoves.balloon.BalloonAnimation;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.databinding.FilterEditorBindingBase;
@@ -41,7 +40,7 @@ import helpers.LineRow;
 
 import java.util.ArrayList;
 
-import com.skydoves.balloon.BalloonSizeSpec;
+import balloon.BalloonBuilder;
 
 import com.google.android.material.slider.Slider;
 import colorpicker.ColorPickerView;
@@ -127,15 +126,15 @@ public class StralizerOne extends RoutePosterView {
 
         toolbarBinding.changeMapPos.setOnClickListener(new ActionClickListener(this, 2));
 
-        Balloon.Builder builder = new Balloon.Builder(context);
-        builder.setLayout(R.layout.balloon_color_picker);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        BalloonBuilder builder = new BalloonBuilder(context);
+        builder.setColorPickerLayout();
+        builder.applyWidth();
+        builder.applyHeight();
+        builder.arrowVisible = false;
+        builder.applyPadding();
+        builder.applyCornerRadius();
+        builder.arrowSize = 0;
+        builder.applyAnimation();
         Balloon balloon = builder.build();
         ColorPickerView colorPickerView = balloon.getContentView().findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorSelectionListener(this, 0));
@@ -159,15 +158,15 @@ public class StralizerOne extends RoutePosterView {
         sliderAlphaSize.addOnChangeListener(new SliderChangeListener(this, 1));
         linearLayoutCompat.addView(sliderAlphaSize);
 
-        builder = new Balloon.Builder(context);
-        builder.setLayout(linearLayoutCompat);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        builder = new BalloonBuilder(context);
+        builder.layout = linearLayoutCompat;
+        builder.applyWidth();
+        builder.applyHeight();
+        builder.arrowVisible = false;
+        builder.applyPadding();
+        builder.applyCornerRadius();
+        builder.arrowSize = 0;
+        builder.applyAnimation();
         Balloon balloon2 = builder.build();
         toolbarBinding.adjustTitleOpacity.setOnClickListener(new BalloonClickListener(balloon2, 9));
 
@@ -175,29 +174,29 @@ public class StralizerOne extends RoutePosterView {
         toolbarBinding.changeDimension.setOnClickListener(new ActionClickListener(this, 4));
         toolbarBinding.changeCreditPos.setOnClickListener(new ActionClickListener(this, 5));
 
-        builder = new Balloon.Builder(context);
-        builder.setLayout(R.layout.balloon_color_picker);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        builder = new BalloonBuilder(context);
+        builder.setColorPickerLayout();
+        builder.applyWidth();
+        builder.applyHeight();
+        builder.arrowVisible = false;
+        builder.applyPadding();
+        builder.applyCornerRadius();
+        builder.arrowSize = 0;
+        builder.applyAnimation();
         Balloon balloon3 = builder.build();
         ColorPickerView colorPickerView2 = balloon3.getContentView().findViewById(R.id.colorPicker);
         colorPickerView2.setColorSelectionListener(new ColorSelectionListener(this, 1));
         toolbarBinding.changeSumFont.setOnClickListener(new BalloonClickListener(balloon3, 10));
 
-        builder = new Balloon.Builder(context);
-        builder.setLayout(R.layout.balloon_color_picker);
-        builder.setWidth(BalloonSizeSpec.WRAP);
-        builder.setHeight(BalloonSizeSpec.WRAP);
-        builder.setIsVisibleArrow(false);
-        builder.setCornerRadius(8f);
-        builder.setPadding(8);
-        builder.setBackgroundColor(Color.TRANSPARENT);
-        builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        builder = new BalloonBuilder(context);
+        builder.setColorPickerLayout();
+        builder.applyWidth();
+        builder.applyHeight();
+        builder.arrowVisible = false;
+        builder.applyPadding();
+        builder.applyCornerRadius();
+        builder.arrowSize = 0;
+        builder.applyAnimation();
         Balloon balloon4 = builder.build();
         ColorPickerView colorPickerView3 = balloon4.getContentView().findViewById(R.id.colorPicker);
         colorPickerView3.setColorSelectionListener(new ColorSelectionListener(this, 2));

@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.BalloonSizeSpec;
+import balloon.BalloonBuilder;
 
 import app.model.ActivityData;
 import app.model.RoutePosterView;
@@ -208,16 +208,16 @@ public class StralizerZero extends RoutePosterView {
         toolbarBinding.changeMapLine.setOnClickListener(new BalloonClickListener(mapLineBalloon, 2));
         toolbarBinding.changeMapPos.setOnClickListener(new ControlClickListener(this, 2));
 
-        Balloon.Builder balloonBuilder3 = new Balloon.Builder(context);
-        balloonBuilder3.setLayout(R.layout.balloon_color_picker);
-        balloonBuilder3.setWidth(BalloonSizeSpec.WRAP);
-        balloonBuilder3.setHeight(BalloonSizeSpec.WRAP);
-        balloonBuilder3.setIsVisibleArrow(false);
-        balloonBuilder3.setCornerRadius(8f);
-        balloonBuilder3.setPadding(8);
-        balloonBuilder3.setBackgroundColor(Color.TRANSPARENT);
+        BalloonBuilder balloonBuilder3 = new BalloonBuilder(context);
+        balloonBuilder3.setColorPickerLayout();
+        balloonBuilder3.setDefaultSize();
+        balloonBuilder3.setDefaultArrow();
+        balloonBuilder3.visibleArrow = false;
+        balloonBuilder3.setDefaultBackground();
+        balloonBuilder3.setDefaultCorners();
+        balloonBuilder3.margin = 0;
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
-        balloonBuilder3.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        balloonBuilder3.setElasticAnimation();
 
         Balloon b3 = balloonBuilder3.build();
         ColorPickerView colorPickerView3 = (ColorPickerView) b3.getContentView()
@@ -247,15 +247,15 @@ public class StralizerZero extends RoutePosterView {
 
         // Reusing the builder and b3 is fine: the first balloon is already held by its click
         // listener.
-        balloonBuilder3 = new Balloon.Builder(context);
-        balloonBuilder3.setLayout(linearLayout);
-        balloonBuilder3.setWidth(BalloonSizeSpec.WRAP);
-        balloonBuilder3.setHeight(BalloonSizeSpec.WRAP);
-        balloonBuilder3.setIsVisibleArrow(false);
-        balloonBuilder3.setCornerRadius(8f);
-        balloonBuilder3.setPadding(8);
-        balloonBuilder3.setBackgroundColor(Color.TRANSPARENT);
-        balloonBuilder3.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        balloonBuilder3 = new BalloonBuilder(context);
+        balloonBuilder3.customView = linearLayout;
+        balloonBuilder3.setDefaultSize();
+        balloonBuilder3.setDefaultArrow();
+        balloonBuilder3.visibleArrow = false;
+        balloonBuilder3.setDefaultBackground();
+        balloonBuilder3.setDefaultCorners();
+        balloonBuilder3.margin = 0;
+        balloonBuilder3.setElasticAnimation();
         b3 = balloonBuilder3.build();
         toolbarBinding.adjustTitleOpacity.setOnClickListener(new BalloonClickListener(b3, 22));
 
@@ -265,15 +265,15 @@ public class StralizerZero extends RoutePosterView {
 
         toolbarBinding.changeSumPosition.setOnClickListener(new ControlClickListener(this, 5));
 
-        Balloon.Builder balloonBuilder4 = new Balloon.Builder(context);
-        balloonBuilder4.setLayout(R.layout.balloon_color_picker);
-        balloonBuilder4.setWidth(BalloonSizeSpec.WRAP);
-        balloonBuilder4.setHeight(BalloonSizeSpec.WRAP);
-        balloonBuilder4.setIsVisibleArrow(false);
-        balloonBuilder4.setCornerRadius(8f);
-        balloonBuilder4.setPadding(8);
-        balloonBuilder4.setBackgroundColor(Color.TRANSPARENT);
-        balloonBuilder4.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        BalloonBuilder balloonBuilder4 = new BalloonBuilder(context);
+        balloonBuilder4.setColorPickerLayout();
+        balloonBuilder4.setDefaultSize();
+        balloonBuilder4.setDefaultArrow();
+        balloonBuilder4.visibleArrow = false;
+        balloonBuilder4.setDefaultBackground();
+        balloonBuilder4.setDefaultCorners();
+        balloonBuilder4.margin = 0;
+        balloonBuilder4.setElasticAnimation();
 
         Balloon b4 = balloonBuilder4.build();
         ColorPickerView colorPickerView4 = (ColorPickerView) b4.getContentView()
@@ -282,15 +282,15 @@ public class StralizerZero extends RoutePosterView {
 
         toolbarBinding.changeSumFont.setOnClickListener(new BalloonClickListener(b4, 23));
 
-        Balloon.Builder balloonBuilder5 = new Balloon.Builder(context);
-        balloonBuilder5.setLayout(R.layout.balloon_color_picker);
-        balloonBuilder5.setWidth(BalloonSizeSpec.WRAP);
-        balloonBuilder5.setHeight(BalloonSizeSpec.WRAP);
-        balloonBuilder5.setIsVisibleArrow(false);
-        balloonBuilder5.setCornerRadius(8f);
-        balloonBuilder5.setPadding(8);
-        balloonBuilder5.setBackgroundColor(Color.TRANSPARENT);
-        balloonBuilder5.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        BalloonBuilder balloonBuilder5 = new BalloonBuilder(context);
+        balloonBuilder5.setColorPickerLayout();
+        balloonBuilder5.setDefaultSize();
+        balloonBuilder5.setDefaultArrow();
+        balloonBuilder5.visibleArrow = false;
+        balloonBuilder5.setDefaultBackground();
+        balloonBuilder5.setDefaultCorners();
+        balloonBuilder5.margin = 0;
+        balloonBuilder5.setElasticAnimation();
 
         Balloon b5 = balloonBuilder5.build();
         ColorPickerView colorPickerView5 = (ColorPickerView) b5.getContentView()
