@@ -10,7 +10,6 @@ import android.view.View;
 import com.aldafen.stralizer.Backend;
 import com.aldafen.stralizer.Session;
 import com.aldafen.stralizer.activity.Designit;
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,8 +44,6 @@ public final class DesignScreen {
     /** Signs Alice in and starts the design screen with the extras Main's design sheet sends. */
     public static Designit start(long activityId, String design) throws Exception {
         Backend.start();
-        // The system creates the manifest's providers at start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Session.signIn(Backend.KEY, "Alice Martin", System.currentTimeMillis() / 1000 + 3600, "signed-in");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Designit.class)
                 .putExtra("INTENT_ACTIVITIES_ID_ACT", activityId)
