@@ -36,5 +36,5 @@ for kind in main test; do
 done
 pk=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.aldafen.stralizer$' | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S ${APP_RES:-src/main/res} "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pk" -J "$t/generated-sources/r" -F "$t/resources.ap_"
