@@ -151,6 +151,7 @@ public class Designit extends AppCompatActivity {
             Method availableDimensions = designEntry.designClass.getDeclaredMethod("availableDimensions");
             String[] dimensions = (String[]) availableDimensions.invoke(designView);
             layoutParams.dimensionRatio = dimensions[0];
+            view.setLayoutParams(layoutParams);
 
             Method menuSetup = designEntry.designClass.getDeclaredMethod("menuSetup", CoordinatorLayout.class);
             View menuView = (View) menuSetup.invoke(designView, binding.root);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,9 @@ public class DesignitTest {
         Session.idleUntil(() -> designit.designView instanceof SimpleRoad);
     }
 
+    /** On a portrait phone the poster fits its holder, whether built from the backend or the cache. */
     @Test
+    @Config(qualifiers = "w400dp-h800dp-port-hdpi")
     public void designIsBuiltFromTheFetchedActivityAndNextTimeFromTheCache() throws Exception {
         Designit designit = DesignScreen.open(DesignScreen.RUN, "SimpleRoad");
         SimpleRoad design = (SimpleRoad) designit.designView;
@@ -94,7 +97,7 @@ public class DesignitTest {
         assertTrue(AppUtils.getString("activity").contains("\"streams\""));
         assertSame(design, designit.binding.holder.getChildAt(0));
         assertEquals("1:1", ((ConstraintLayout.LayoutParams) design.getLayoutParams()).dimensionRatio);
-        assertEquals(design.getWidth(), design.getHeight());
+        assertFits(design);
         assertTrue(designit.binding.toolbar.getChildCount() > 0);
         assertEquals(View.GONE, designit.binding.changeBackground.getVisibility());
         designit.binding.menuButton.performClick();
@@ -103,6 +106,12 @@ public class DesignitTest {
         AppUtils.putString("activity", AppUtils.getString("activity").replace("Morning Run", "Cached Run"));
         Designit again = DesignScreen.open(DesignScreen.RUN, "SimpleRoad");
         assertEquals("Cached Run", ((RoutePosterView) again.designView).activity.name);
+        assertFits((View) again.designView);
+    }
+
+    private static void assertFits(View design) {
+        assertEquals(design.getWidth(), design.getHeight());
+        assertTrue(design.getWidth() > 0 && design.getWidth() <= ((View) design.getParent()).getWidth());
     }
 
     /** FullFrame, as SimpleRoad, DarkenRoad, LightningRoad and UntoldStory keep their own background. */
