@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.Animator;
 
-import androidx.appcompat.widget.r3_2;
+import com.mikepenz.iconics.animation.IconicsAnimationListener;
 
 import iconics.IconicsAnimationProcessor;
 
@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Reads processor.listeners on every callback. A null or empty list returns at once; a non-empty
- * one throws NullPointerException through throw null after r3_2.y.
+ * Reads processor.listeners on every callback and hands the callback on to each listener in turn,
+ * with the processor in place of the animator. A null or empty list returns at once.
  */
 public final class ProcessorAnimatorListener implements Animator.AnimatorListener {
    public final IconicsAnimationProcessor processor;
@@ -25,23 +25,20 @@ public final class ProcessorAnimatorListener implements Animator.AnimatorListene
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         // No listener can be dispatched here; any registered one fails.
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationCancel(this.processor);
          }
       }
    }
 
    @Override
    public final void onAnimationEnd(Animator animation) {
-      // Same rule as onAnimationCancel: null or empty returns, and any entry throws.
+      // Same rule as onAnimationCancel: null or empty returns, and each entry is told.
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationEnd(this.processor);
          }
       }
    }
@@ -51,9 +48,8 @@ public final class ProcessorAnimatorListener implements Animator.AnimatorListene
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationRepeat(this.processor);
          }
       }
    }
@@ -63,24 +59,22 @@ public final class ProcessorAnimatorListener implements Animator.AnimatorListene
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationStart(this.processor);
          }
       }
    }
 
    /**
-    * The overloads taking isReverse ignore the flag and behave exactly like the ones without it.
+    * The overloads taking isReverse hand the flag on to the listeners' overloads that take it.
     */
    @Override
    public final void onAnimationEnd(Animator animation, boolean isReverse) {
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationEnd(this.processor, isReverse);
          }
       }
    }
@@ -90,9 +84,8 @@ public final class ProcessorAnimatorListener implements Animator.AnimatorListene
       List listeners = this.processor.listeners;
       if (listeners != null) {
          Iterator iterator = ((Iterable) listeners).iterator();
-         if (iterator.hasNext()) {
-            r3_2.y(iterator.next());
-            throw null;
+         while (iterator.hasNext()) {
+            ((IconicsAnimationListener) iterator.next()).onAnimationStart(this.processor, isReverse);
          }
       }
    }

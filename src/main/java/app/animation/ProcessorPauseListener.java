@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.Animator;
 
-import androidx.appcompat.widget.r3_2;
+import com.mikepenz.iconics.animation.IconicsAnimationPauseListener;
 
 import iconics.IconicsAnimationProcessor;
 
@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Pause and resume read processor.pauseListeners. A null or empty list returns at once; any entry
- * leads to a NullPointerException from throw null.
+ * Pause and resume read processor.pauseListeners and tell each listener in turn. A null or empty
+ * list returns at once.
  */
 public final class ProcessorPauseListener implements Animator.AnimatorPauseListener {
     public final IconicsAnimationProcessor processor;
@@ -25,10 +25,8 @@ public final class ProcessorPauseListener implements Animator.AnimatorPauseListe
         List listeners = this.processor.pauseListeners;
         if (listeners != null) {
             Iterator iterator = ((Iterable) listeners).iterator();
-            // No listener can be dispatched here; any registered one fails.
-            if (iterator.hasNext()) {
-                r3_2.y(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                ((IconicsAnimationPauseListener) iterator.next()).onAnimationPause(this.processor);
             }
         }
     }
@@ -39,9 +37,8 @@ public final class ProcessorPauseListener implements Animator.AnimatorPauseListe
         List listeners = this.processor.pauseListeners;
         if (listeners != null) {
             Iterator iterator = ((Iterable) listeners).iterator();
-            if (iterator.hasNext()) {
-                r3_2.y(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                ((IconicsAnimationPauseListener) iterator.next()).onAnimationResume(this.processor);
             }
         }
     }

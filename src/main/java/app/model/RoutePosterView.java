@@ -200,7 +200,9 @@ public abstract class RoutePosterView extends View {
         /**** -- streams -- ******************************************************************************/
         this.linePaint.setAntiAlias(true);
 
-        // maxAltitude starts at 0 and only rises when a sample is positive.
+        // maxAltitude starts at 0 and only rises when a sample is positive. With no positive
+        // sample it is set to 1, so the profile lies flat on the bottom edge instead of dividing
+        // by zero.
         if (activity.streams != null) {
             if (activity.streams.altitude != null) {
                 if (activity.streams.altitude.data != null) {
@@ -212,6 +214,7 @@ public abstract class RoutePosterView extends View {
                 }
             }
         }
+        if (maxAltitude <= 0) maxAltitude = 1;
 
         // CLEAR makes every pixel the paint touches fully transparent. drawElevationFill uses this
         // to cut away the area above the profile.
@@ -332,9 +335,10 @@ public abstract class RoutePosterView extends View {
      * out of memory makes it return the input bitmap itself.
      */
     public final Bitmap blurBitmap(Bitmap bitmap, float radius) {
+        RenderScript rs = null;
         try {
             Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(rs, bitmap);
             Allocation output = Allocation.createFromBitmap(rs, blurredBitmap);
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -342,9 +346,10 @@ public abstract class RoutePosterView extends View {
             blurScript.setRadius(radius);
             blurScript.forEach(output);
             output.copyTo(blurredBitmap);
-            rs.destroy();
             return blurredBitmap;
         } catch (Exception | OutOfMemoryError ignored) {
+        } finally {
+            if (rs != null) rs.destroy();
         }
         return bitmap;
     }
@@ -1058,18 +1063,17 @@ public abstract class RoutePosterView extends View {
         }
 
         // Only "credit-white" and "credit-black" draw a logo, and each only if its drawable loaded
-        // as a VectorDrawable.
+        // as a VectorDrawable. The canvas is restored whenever it was saved above.
         if (value.equals("credit-white") && en != null) {
             en.setBounds((int) (x - halfLogoWidth), (int) (y - halfLogoHeight), (int) (x + halfLogoWidth), (int) (y + halfLogoHeight));
             en.draw(this.canvas);
-        } else {
-            if (!value.equals("credit-black") || dk == null) {
-                return;
-            }
+        } else if (value.equals("credit-black") && dk != null) {
             dk.setBounds((int) (x - halfLogoWidth), (int) (y - halfLogoHeight), (int) (x + halfLogoWidth), (int) (y + halfLogoHeight));
             dk.draw(this.canvas);
         }
-        canvas.restore();
+        if (en != null || dk != null) {
+            canvas.restore();
+        }
     }
 
     /**

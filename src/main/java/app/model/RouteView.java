@@ -98,8 +98,10 @@ public final class RouteView extends View {
       }
     }
     // Fits the larger extent into the padded box and keeps the aspect ratio. A zero extent on one
-    // axis gives Infinity there, so the other axis decides.
+    // axis gives Infinity there, so the other axis decides; a single point (both zero) takes a
+    // scale of 0 and sits in the centre.
     double scale = Math.min((width - padding) / maxX, (height - padding) / maxY);
+    if (Double.isInfinite(scale)) scale = 0;
     // Centers the route in the bitmap.
     double offsetX = (width - maxX * scale) / 2.0d;
     double bottom = height;

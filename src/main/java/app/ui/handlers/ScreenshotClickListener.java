@@ -70,10 +70,11 @@ public final class ScreenshotClickListener implements View.OnClickListener
                     {
                         throw new Exception(activity.getString(R.string.cant_save_image));
                     }
-                    FileOutputStream stream = new FileOutputStream(file);
-                    boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    boolean compressed;
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                    }
                     if(!compressed)
                     {
                         throw new Exception(activity.getString(R.string.cant_save_image));
@@ -107,10 +108,11 @@ public final class ScreenshotClickListener implements View.OnClickListener
                     File file = new File(dir,
                             "Stralizer_"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss'.png'", Locale.US).format(new Date()));
-                    FileOutputStream stream = new FileOutputStream(file);
-                    boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    boolean compressed;
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                    }
                     if(!compressed)
                     {
                         throw new Exception(activity.getString(R.string.cant_share_image));

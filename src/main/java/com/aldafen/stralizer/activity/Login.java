@@ -74,6 +74,8 @@ public class Login extends AppCompatActivity {
             Uri uri = intent.getData();
 
             if (Intent.ACTION_VIEW.equals(action) && uri != null) {
+                // The redirect's one-time code is handled once; a later resume finds no data.
+                intent.setData(null);
                 String error = uri.getQueryParameter("error");
                 uri.getQueryParameter("state");
                 String scope = uri.getQueryParameter("scope");

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.databinding.ActivityItemBinding;
+import app.model.LatLng;
 import app.model.RouteView;
 import prefs.AppUtils;
 
@@ -89,6 +90,9 @@ public class MainTest {
         int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
         drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         assertTrue("route drawn", Arrays.stream(pixels).filter(p -> p != 0).count() > 100);
+        // A two-point route without markers is its last segment alone.
+        Bitmap segment = RouteView.renderRoute(new ArrayList<>(Arrays.asList(new LatLng(0, 0), new LatLng(0.01, 0.01))), 50, 50, 10, 4, 0xFFFF0000, 0, 0, 6);
+        assertEquals(0xFFFF0000, segment.getPixel(25, 25));
         main.binding.picker.scrollToPosition(3);
         Session.idleUntil(() -> row(main, 3) != null);
         assertEquals("NO MAP", ((TextView) row(main, 3).mapContainer.getChildAt(0)).getText().toString());

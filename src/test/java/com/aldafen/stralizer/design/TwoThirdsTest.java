@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
@@ -22,6 +23,11 @@ public class TwoThirdsTest {
         Designit designit = DesignScreen.open(DesignScreen.RUN, "TwoThirds");
         TwoThirds design = (TwoThirds) designit.designView;
         Bitmap before = DesignScreen.png(design, "two_thirds");
+        // Without its white logo the credit draws nothing and leaves the canvas as it found it.
+        design.whiteLogo = null;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(design.getWidth(), design.getHeight(), Bitmap.Config.ARGB_8888));
+        design.draw(canvas);
+        assertEquals(1, canvas.getSaveCount());
 
         SimpleRoadTest.pick(designit, R.id.change_sum_bg);
 
