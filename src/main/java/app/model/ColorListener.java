@@ -34,8 +34,8 @@ public final class ColorListener implements OnColorSelectionListener {
         routePosterView.invalidate();
         return;
       default:
-        // The route line (shadowColor) takes its alpha from alpha.
-        routePosterView.shadowColor = i & 16777215 | Color.argb(routePosterView.alpha, 0, 0, 0);
+        // The route line (routeColor) takes its alpha from routeAlpha.
+        routePosterView.routeColor = i & 16777215 | Color.argb(routePosterView.routeAlpha, 0, 0, 0);
         routePosterView.invalidate();
         return;
     }

@@ -111,11 +111,11 @@ public abstract class RoutePosterView extends View {
     public int strokeColor = 0x21000000;
     public int lightColor = 0x00FFFFFF;
     public int opacity = 32;
-    public int shadowDx = 0, shadowDy = 0;
-    public final int shadowRadius = 6;
-    public int shadowColor = 0x80FFD700;
+    public int startMarkerColor = 0, endMarkerColor = 0;
+    public final int markerRadius = 6;
+    public int routeColor = 0x80FFD700;
     public int lineWidth = 5;
-    public int alpha = 127;
+    public int routeAlpha = 127;
     public final Paint clearPaint = new Paint();
 
     // -- text --
@@ -1078,13 +1078,13 @@ public abstract class RoutePosterView extends View {
 
     /**
      * An empty polyline gives a blank, transparent bitmap of the requested size. Line width and
-     * shadow radius are scaled by density: lineWidth 5 at density 1.342 becomes 7 px, and
-     * shadowRadius 6 becomes 8 px.
+     * marker radius are scaled by density: lineWidth 5 at density 1.342 becomes 7 px, and
+     * markerRadius 6 becomes 8 px.
      */
     public final Bitmap createPolylineBitmap(int width, int height, int offset) {
         return (this.polyline == null || this.polyline.size() == 0)
                 ? Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                : RouteView.renderRoute(this.polyline, width, height, offset, (int) Math.round(this.lineWidth * this.density), this.shadowColor, this.shadowDx, this.shadowDy, (int) Math.round(this.shadowRadius * this.density));
+                : RouteView.renderRoute(this.polyline, width, height, offset, (int) Math.round(this.lineWidth * this.density), this.routeColor, this.startMarkerColor, this.endMarkerColor, (int) Math.round(this.markerRadius * this.density));
     }
 
     public abstract String[] availableDimensions();

@@ -75,10 +75,10 @@ public class DarkenRoad extends RoutePosterView {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setXfermode(clearMode);
 
-        shadowColor = 0xFFFFD700;//For border color
-        alpha = 255;
-        shadowDx = -167916;
-        shadowDy = -16711936;
+        routeColor = 0xFFFFD700;//For border color
+        routeAlpha = 255;
+        startMarkerColor = -167916;
+        endMarkerColor = Color.GREEN;
 
         dateText = activity.getStartDateLocalSimple();
         this.activityName = activity.name;
@@ -322,7 +322,7 @@ public class DarkenRoad extends RoutePosterView {
         canvas.restore();
 
         //WATERMARK
-        titlePaint.setColor(shadowColor);
+        titlePaint.setColor(routeColor);
         // The layout is exactly as wide as the footer text, so it stays on one line and getWidth()
         // gives the gap the border has to leave.
         Layout textLayout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), titlePaint, (int) titlePaint.measureText(footerText)),
@@ -333,7 +333,7 @@ public class DarkenRoad extends RoutePosterView {
         textLayout.draw(canvas);
         canvas.restore();
 
-        linePaint2.setColor(shadowColor);
+        linePaint2.setColor(routeColor);
 
         // The border is an open path. It starts one padding left of the footer, goes around
         // through the three other corners, and ends one padding right of it, leaving a gap of

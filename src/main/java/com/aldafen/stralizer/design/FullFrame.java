@@ -75,10 +75,10 @@ public class FullFrame extends RoutePosterView {
     this.activityName = activity.name;
     // Initialize the default value here.
     bgColor = -13421773;
-    shadowColor = -167916;
-    alpha = 255;
-    shadowDx = -256;
-    shadowDy = -16711936;
+    routeColor = -167916;
+    routeAlpha = 255;
+    startMarkerColor = Color.YELLOW;
+    endMarkerColor = Color.GREEN;
     altitudeScale = 0.1f;
     inset = DEFAULT_VALUE;
     fillColor = Color.argb(102, 0, 0, 0);

@@ -210,7 +210,7 @@ public class LightningRoad extends RoutePosterView {
             layout.draw(canvas);
             canvas.restore();
 
-            titlePaint.setColor(shadowColor);
+            titlePaint.setColor(routeColor);
             // The footer is laid out at exactly its measured width, so layout.getWidth() matches
             // the text. Centring and the frame gap both rely on that.
             layout = LayoutHelper.buildLayout(StaticLayout.Builder.obtain(footerText,
@@ -226,7 +226,7 @@ public class LightningRoad extends RoutePosterView {
             canvas.restore();
 
             // Frame around the poster, left open at the bottom where the footer text sits
-            borderPaint.setColor(shadowColor);
+            borderPaint.setColor(routeColor);
             // The frame starts at the left end of the footer gap, runs clockwise around the poster
             // and stops at the right end of the gap. The gap equals the footer width plus one
             // padding on each side.
@@ -349,11 +349,11 @@ public class LightningRoad extends RoutePosterView {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setXfermode(clearMode);
 
-        // shadowColor is used in onDraw as the colour of the footer text and of the frame.
-        shadowColor = Color.rgb(0xFD, 0x70, 0x14);
-        alpha = 0XFF;
-        shadowDx = Color.YELLOW;
-        shadowDy = Color.GREEN;
+        // routeColor is used in onDraw as the colour of the footer text and of the frame.
+        routeColor = Color.rgb(0xFD, 0x70, 0x14);
+        routeAlpha = 0XFF;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
 
         dateText = activity.getStartDateLocalSimple();
         activityName = activity.name;

@@ -71,10 +71,10 @@ public class SimpleRoad extends RoutePosterView {
         clearPaint3.setColor(Color.TRANSPARENT);
         clearPaint3.setXfermode(xfermode);
 
-        shadowColor = 0xfffd7014;
-        alpha = 255;
-        shadowDx = 0xffffff00;
-        shadowDy = 0xff00ff00;
+        routeColor = 0xfffd7014;
+        routeAlpha = 255;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
 
         this.activityName = activity.name;
         // Built once here, so the footer text does not change later. toUpperCase uses the default
@@ -348,9 +348,9 @@ public class SimpleRoad extends RoutePosterView {
 
         //Draw footer
         {
-            // The footer text uses shadowColor. Its size is set once in drawPlaceholder at 6 *
+            // The footer text uses routeColor. Its size is set once in drawPlaceholder at 6 *
             // textScale.
-            condensedBoldPaint.setColor(shadowColor);
+            condensedBoldPaint.setColor(routeColor);
             var layout22 = LayoutHelper.build(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), condensedBoldPaint,
                             (int) condensedBoldPaint.measureText(footerText)),
                     Layout.Alignment.ALIGN_NORMAL, 0, 0, false);

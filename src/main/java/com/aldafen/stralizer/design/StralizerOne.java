@@ -532,10 +532,10 @@ public class StralizerOne extends RoutePosterView {
 
         activityName = activity.name;
         bgColor = -13421773;
-        shadowColor = -1073909740;
-        alpha = 191;
-        shadowDx = -256;
-        shadowDy = -16711936;
+        routeColor = -1073909740;
+        routeAlpha = 191;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
 
         altitudeScale = 0.2F;
         inset = 0;

@@ -101,11 +101,11 @@ public class StralizerZero extends RoutePosterView {
         activityName = activity.name;
 
         bgColor = 0xff333333;
-        shadowColor = 0xBFFD7014;
-        // 191 is 0xBF, the alpha byte of shadowColor.
-        alpha = 191;
-        shadowDx = 0xffffff00;
-        shadowDy = 0xff00ff00;
+        routeColor = 0xBFFD7014;
+        // 191 is 0xBF, the alpha byte of routeColor.
+        routeAlpha = 191;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
         altitudeScale = 0.2f;
         inset = 0;
         fillColor = 0x80ffffff;

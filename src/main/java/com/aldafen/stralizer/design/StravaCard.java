@@ -77,10 +77,10 @@ public class StravaCard extends RoutePosterView {
         strokePaint.setColor(0x40000000);
 
         bgColor = 0xffffffff;
-        shadowColor = 0xfffd7014;
-        alpha = 0xff;
-        shadowDx = 0xffffff00;
-        shadowDy = 0xff00ff00;
+        routeColor = 0xfffd7014;
+        routeAlpha = 0xff;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
         ContextWrapper cw = new ContextWrapper(BaseApp.getAppContext());
         File directory = cw.getDir("photos", Context.MODE_PRIVATE);
         File file = new File(directory, "profile.jpg");

@@ -209,7 +209,7 @@ public class TwoThirds extends RoutePosterView {
 
         drawCredit("credit-white", 8, padding, 2.5f);
 
-        strokePaint.setColor(shadowColor);
+        strokePaint.setColor(routeColor);
 
         var x = width - (float) width / 3;
 
@@ -295,11 +295,11 @@ public class TwoThirds extends RoutePosterView {
         super(context, activity);
 
         bgColor = baseValue - 13421773;
-        shadowColor = baseValue - 167916;
-        alpha = 255;
+        routeColor = baseValue - 167916;
+        routeAlpha = 255;
 
-        shadowDx = baseValue - 256;
-        shadowDy = baseValue - 16711936;
+        startMarkerColor = baseValue - 256;
+        endMarkerColor = baseValue - 16711936;
 
         backgroundPaint.setStyle(Paint.Style.FILL);
 
