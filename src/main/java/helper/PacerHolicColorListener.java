@@ -30,7 +30,7 @@ public final class PacerHolicColorListener implements OnColorSelectionListener {
         pacerHolic.labelColor = color;
         break;
       case 2:
-        pacerHolic.barColor = color & 0xFFFFFF | Color.argb(pacerHolic.strokeAlpha, 0, 0, 0);
+        pacerHolic.barColor = color & 0xFFFFFF | Color.argb(pacerHolic.barAlpha, 0, 0, 0);
         break;
       default:
         pacerHolic.textColor = color;

@@ -21,10 +21,10 @@ public final class PacerHolicSliderListener implements Slider.OnChangeListener {
   public final void onValueChange(Slider slider, float value, boolean fromUser) {
     PacerHolic pacerHolic = this.target;
     if (this.kind == 0) {
-      pacerHolic.overlayAlpha = Math.round(value);
+      pacerHolic.titleShadowAlpha = Math.round(value);
     } else {
-      pacerHolic.strokeAlpha = Math.round(value);
-      pacerHolic.barColor = pacerHolic.barColor & 0xFFFFFF | Color.argb(pacerHolic.strokeAlpha, 0, 0, 0);
+      pacerHolic.barAlpha = Math.round(value);
+      pacerHolic.barColor = pacerHolic.barColor & 0xFFFFFF | Color.argb(pacerHolic.barAlpha, 0, 0, 0);
     }
     pacerHolic.invalidate();
   }

@@ -17,7 +17,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
   @Override // Slider.OnChangeListener
   public final void onValueChange(Slider slider, float value, boolean fromUser) {
-    this.target.opacity2 = Math.round(value);
+    this.target.titleShadowAlpha = Math.round(value);
     this.target.invalidate();
   }
 }

@@ -58,7 +58,7 @@ public class FullFrame extends RoutePosterView {
   public int textColor = Color.WHITE;
   public int secondaryTextColor = Color.WHITE;
   public int backgroundColor = 0xFFFFFF;
-  public int alpha2 = 255;
+  public int titleShadowAlpha = 255;
   //Stat
   public final ArrayList<Integer> rowWidths = new ArrayList<>();
   public final ArrayList<StatLayoutItem> currentRow = new ArrayList<>();
@@ -160,9 +160,9 @@ public class FullFrame extends RoutePosterView {
     Slider hueSlider = new Slider(getContext());
     hueSlider.setValueFrom(0);
     hueSlider.setValueTo(255);
-    // The slider runs from 0 to 255 because alpha2 is used directly as the alpha byte in
+    // The slider runs from 0 to 255 because titleShadowAlpha is used directly as the alpha byte in
     // Color.argb for the title shadow.
-    hueSlider.setValue(alpha2);
+    hueSlider.setValue(titleShadowAlpha);
     hueSlider.setHaloRadius(0);
     hueSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
     hueSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
@@ -322,8 +322,8 @@ public class FullFrame extends RoutePosterView {
     // Title
     TextPaint textPaint = condensedBoldPaint;
     textPaint.setTextSize((float) (14 * textScale));
-    // The first pass draws the shadow: black at alpha2, shifted by 1 dp.
-    textPaint.setColor(Color.argb(alpha2, 0, 0, 0));
+    // The first pass draws the shadow: black at titleShadowAlpha, shifted by 1 dp.
+    textPaint.setColor(Color.argb(titleShadowAlpha, 0, 0, 0));
     // The wrap width leaves room for three paddings and 110 dp on the right.
     StaticLayout.Builder summaryLayoutBuilder = StaticLayout.Builder.obtain(activityName, 0, activityName.length(), textPaint, width - (padding * 3) - (int) Math.round(110 * density));
     StaticLayout summaryLayout = LayoutHelper.buildLayout(summaryLayoutBuilder, Layout.Alignment.ALIGN_NORMAL, 0, 0.9f, false);

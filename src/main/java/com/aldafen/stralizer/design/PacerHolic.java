@@ -111,10 +111,10 @@ public class PacerHolic extends RoutePosterView {
 
         Slider alphaSlider = new Slider(getContext());
         // The slider range 0 to 255 maps straight onto an alpha channel. It starts from
-        // overlayAlpha, the same value used for the title shadow.
+        // titleShadowAlpha.
         alphaSlider.setValueFrom(0f);
         alphaSlider.setValueTo(255f);
-        alphaSlider.setValue(overlayAlpha);
+        alphaSlider.setValue(titleShadowAlpha);
         alphaSlider.setHaloRadius(0);
         alphaSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         alphaSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
@@ -171,8 +171,8 @@ public class PacerHolic extends RoutePosterView {
         Slider paceAlphaSlider = new Slider(getContext());
         paceAlphaSlider.setValueFrom(0f);
         paceAlphaSlider.setValueTo(255f);
-        // Starts from strokeAlpha.
-        paceAlphaSlider.setValue(strokeAlpha);
+        // Starts from barAlpha.
+        paceAlphaSlider.setValue(barAlpha);
         paceAlphaSlider.setHaloRadius(0);
         paceAlphaSlider.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         paceAlphaSlider.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
@@ -270,7 +270,7 @@ public class PacerHolic extends RoutePosterView {
     public int labelColor = 0xFFFFFFFF;
     public int titleColor = 0xFFFFFFFF;
     public int defaultColor = 0x00FFFFFF;
-    public int overlayAlpha = 255;
+    public int titleShadowAlpha = 255;
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -392,7 +392,7 @@ public class PacerHolic extends RoutePosterView {
         // The title is drawn twice: first a black copy offset by 1 dp as a shadow, with alpha from
         // the opacity slider, then the coloured title at padding. The wrap width leaves room on
         // the right: width minus three paddings minus 110 dp.
-        condensedBoldPaint.setColor(Color.argb(overlayAlpha, 0, 0, 0));
+        condensedBoldPaint.setColor(Color.argb(titleShadowAlpha, 0, 0, 0));
         final String titleText = activityName;
         final StaticLayout titleShadow = LayoutHelper.build(StaticLayout.Builder.obtain(titleText, 0, titleText.length(), condensedBoldPaint, width - (padding * 3) - (int) Math.round(110 * density)), Layout.Alignment.ALIGN_NORMAL, 0f, 0.9f, false);
 
@@ -573,6 +573,6 @@ public class PacerHolic extends RoutePosterView {
     public int textColor = 0xFFFFFFFF;
     public int highlightColor = 0xFFFFFFFF;
     public int barColor = 0x40FFFFFF;
-    public int strokeAlpha = 63;
+    public int barAlpha = 63;
     public int frameColor = 0x00FFFFFF;
 }

@@ -151,7 +151,7 @@ public class StralizerOne extends RoutePosterView {
         // shadow.
         sliderAlphaSize.setValueFrom(0);
         sliderAlphaSize.setValueTo(255);
-        sliderAlphaSize.setValue(opacity2);
+        sliderAlphaSize.setValue(titleShadowAlpha);
         sliderAlphaSize.setHaloRadius(0);
         sliderAlphaSize.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         sliderAlphaSize.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
@@ -212,7 +212,7 @@ public class StralizerOne extends RoutePosterView {
     public int activeColor = 0xFFFFFFFF;
     public int secondaryColor = 0xFFFFFFFF;
     public int backgroundColor = 0xFFFFFF;
-    public int opacity2 = 255;
+    public int titleShadowAlpha = 255;
 
     public int cycleState = 1;
     public int positionMode = 0;
@@ -260,9 +260,9 @@ public class StralizerOne extends RoutePosterView {
             menuBinding.dimensionText.setText(sizeLabel);
 
             Layout layout2 = null;
-            // An opacity2 of 0 hides the title entirely. The inset then keeps only one padding
+            // A titleShadowAlpha of 0 hides the title entirely. The inset then keeps only one padding
             // when the altitude profile is shown.
-            if (opacity2 > 0) {
+            if (titleShadowAlpha > 0) {
                 condensedBoldPaint.setTextSize((float) (textScale * 13.0));
                 String str = activityName;
                 layout2 = LayoutHelper.build(StaticLayout.Builder.obtain(str, 0, str.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
@@ -479,10 +479,10 @@ public class StralizerOne extends RoutePosterView {
 
             if (layout2 != null) {
                 condensedBoldPaint.setTextSize((float) (textScale * 13.0));
-                // The title shadow uses opacity2 as its alpha, while the title itself uses
+                // The title shadow uses titleShadowAlpha as its alpha, while the title itself uses
                 // secondaryColor. StaticLayout reads the paint at draw time, so the colour set
                 // just before draw is the one used.
-                condensedBoldPaint.setColor(Color.argb(opacity2, 0, 0, 0));
+                condensedBoldPaint.setColor(Color.argb(titleShadowAlpha, 0, 0, 0));
                 String str2 = activityName;
                 Layout layout = LayoutHelper.build(StaticLayout.Builder.obtain(str2, 0, str2.length(), condensedBoldPaint, width - padding * 2), Layout.Alignment.ALIGN_CENTER, 0.0f, 0.8f, false);
                 canvas.save();

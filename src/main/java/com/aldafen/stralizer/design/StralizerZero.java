@@ -76,7 +76,7 @@ public class StralizerZero extends RoutePosterView {
     /**
      * Title opacity from 0 to 255, matching the slider range and what Color.argb accepts.
      */
-    public int alpha3 = 255;
+    public int titleShadowAlpha = 255;
     public int mapAlign = 1;
     public int align = 0;
     /**
@@ -234,10 +234,10 @@ public class StralizerZero extends RoutePosterView {
         linearLayout.setPadding(0, Math.round(BaseApp.dpToPx(24.0F) + 0.5f), 0, 0);
 
         Slider h2 = new Slider(getContext());
-        // The slider spans 0 to 255 so its value can go straight into alpha3.
+        // The slider spans 0 to 255 so its value can go straight into titleShadowAlpha.
         h2.setValueFrom(0f);
         h2.setValueTo(255f);
-        h2.setValue(alpha3);
+        h2.setValue(titleShadowAlpha);
         h2.setHaloRadius(0);
         h2.setTrackActiveTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
         h2.setThumbTintList(ColorStateList.valueOf(getContext().getColor(R.color.designit_ballon_text)));
@@ -356,8 +356,8 @@ public class StralizerZero extends RoutePosterView {
 
         // Calculate title height if title is visible
         Layout titleLayout = null;
-        // An alpha3 of 0 hides the title entirely, and no title layout or band is built.
-        if (alpha3 > 0) {
+        // A titleShadowAlpha of 0 hides the title entirely, and no title layout or band is built.
+        if (titleShadowAlpha > 0) {
             condensedBoldPaint.setTextSize((float) (13 * this.textScale));
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(
                     activityName,
@@ -648,9 +648,9 @@ public class StralizerZero extends RoutePosterView {
             // 12×textScale, so the title size must be set back to 13 before either title layout is
             // drawn.
             condensedBoldPaint.setTextSize((float) (13 * this.textScale));
-            // The title shadow is black at alpha3, so it fades along with the title opacity
+            // The title shadow is black at titleShadowAlpha, so it fades along with the title opacity
             // setting.
-            condensedBoldPaint.setColor(Color.argb(alpha3, 0, 0, 0));
+            condensedBoldPaint.setColor(Color.argb(titleShadowAlpha, 0, 0, 0));
             final Layout staticLayout2 = LayoutHelper.build(
                     StaticLayout.Builder.obtain(activityName, 0, activityName.length(),
                             this.condensedBoldPaint, this.width - this.padding * 2),
