@@ -42,8 +42,8 @@ public class DarkenRoad extends RoutePosterView {
     public Canvas drawCanvas;
     public AbstractChangeBinding toolbarBinding;
     public AbstractDimensionDialogBinding menuBinding;
-    public final Paint bitmapPaint2 = new Paint();
-    public final Paint circlePaint = new Paint(), ringPaint = new Paint(), linePaint2 = new Paint();
+    public final Paint overlayPaint = new Paint();
+    public final Paint circlePaint = new Paint(), ringPaint = new Paint(), borderPaint = new Paint();
     public final String[][] statRows;
     public final String dateText;
     public final String activityName;
@@ -60,7 +60,7 @@ public class DarkenRoad extends RoutePosterView {
     public DarkenRoad(Context context, Activity activity) {
         super(context, activity);
 
-        bitmapPaint2.setAntiAlias(true);
+        overlayPaint.setAntiAlias(true);
         // CLEAR makes every pixel these paints touch fully transparent. They are only used on the
         // offscreen overlay bitmap, never on the view canvas, which would also erase the map drawn
         // there.
@@ -103,8 +103,8 @@ public class DarkenRoad extends RoutePosterView {
             };
         }
 
-        linePaint2.setAntiAlias(true);
-        linePaint2.setStyle(Paint.Style.STROKE);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setStyle(Paint.Style.STROKE);
 
         footerText = context.getString(R.string.app_name).toUpperCase() + " - " + context.getString(R.string.powered_by).toUpperCase() + " - " + context.getString(R.string.map_by_mapbox_openstreetmap).toUpperCase();
     }
@@ -211,8 +211,8 @@ public class DarkenRoad extends RoutePosterView {
 
                 // Draw background and overlay
                 overlayCanvas.drawBitmap(backgroundBitmap, 0, 0, null);
-                bitmapPaint2.setColor(overlayColor);
-                overlayCanvas.drawRect(0, 0, this.width, height, bitmapPaint2);
+                overlayPaint.setColor(overlayColor);
+                overlayCanvas.drawRect(0, 0, this.width, height, overlayPaint);
 
                 // Draw transparent hole (circle)
                 int radius = (int) Math.round(200 * density);
@@ -333,7 +333,7 @@ public class DarkenRoad extends RoutePosterView {
         textLayout.draw(canvas);
         canvas.restore();
 
-        linePaint2.setColor(routeColor);
+        borderPaint.setColor(routeColor);
 
         // The border is an open path. It starts one padding left of the footer, goes around
         // through the three other corners, and ends one padding right of it, leaving a gap of
@@ -355,7 +355,7 @@ public class DarkenRoad extends RoutePosterView {
         //line5
         borderPath.lineTo(width / 2f + textLayout.getWidth() / 2f + padding, height - padding);
 
-        canvas.drawPath(borderPath, linePaint2);
+        canvas.drawPath(borderPath, borderPaint);
         // The path is a reused field, so it is cleared to keep the next draw from adding to these
         // segments.
         borderPath.reset();
@@ -372,7 +372,7 @@ public class DarkenRoad extends RoutePosterView {
         condensedBoldPaint.setTextSize((float) (10 * textScale));
         lightPaint.setTextSize((float) (15 * textScale));
         titlePaint.setTextSize((float) (6 * textScale));
-        linePaint2.setStrokeWidth((float) (3 * density));
+        borderPaint.setStrokeWidth((float) (3 * density));
         initialized = true;
     }
 

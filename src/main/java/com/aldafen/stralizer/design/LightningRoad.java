@@ -40,7 +40,7 @@ import colorpicker.ColorPickerView;
 public class LightningRoad extends RoutePosterView {
     public static final int DEFAULT_STATE = 0;
     public final Paint backgroundPaint = new Paint();
-    public final Paint clearPaint2 = new Paint();
+    public final Paint cutoutPaint = new Paint();
     public final Paint strokePaint = new Paint();
     public final Paint borderPaint = new Paint();
     public final Path borderPath = new Path();
@@ -92,7 +92,7 @@ public class LightningRoad extends RoutePosterView {
                     // The CLEAR transfer mode makes the disc fully transparent in the scratch
                     // bitmap. This is why the overlay is built off-screen: clearing on the view
                     // canvas would erase everything already drawn beneath it.
-                    tempCanvas.drawCircle(posX, posY,  radius, clearPaint2);
+                    tempCanvas.drawCircle(posX, posY,  radius, cutoutPaint);
                     strokePaint.setStrokeWidth(strokeWidth);
                     // The stroke is centred on a circle of radius plus strokeWidth, so it clears
                     // from radius plus half the width to radius plus one and a half widths. That
@@ -341,9 +341,9 @@ public class LightningRoad extends RoutePosterView {
         // Both paints share one CLEAR mode. Their transparent colour has no visible effect,
         // because CLEAR erases wherever the shape covers.
         var clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-        clearPaint2.setAntiAlias(true);
-        clearPaint2.setColor(Color.TRANSPARENT);
-        clearPaint2.setXfermode(clearMode);
+        cutoutPaint.setAntiAlias(true);
+        cutoutPaint.setColor(Color.TRANSPARENT);
+        cutoutPaint.setXfermode(clearMode);
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -48,14 +48,14 @@ public class SimpleRoad extends RoutePosterView {
     public final RectF mapRectF;
     public final Paint gradientPaint;
     public final Paint borderPaint = new Paint();
-    public final Paint clearPaint3 = new Paint();
+    public final Paint cutoutPaint = new Paint();
     public final String activityName;
     public final String footerText;
     public NameDialogBaseBinding menuBinding;
     public ColorRowBaseBinding toolbarBinding;
     public Bitmap mapBitmap;
     public int textColor = Color.WHITE;
-    public Canvas canvas2;
+    public Canvas drawCanvas;
 
     public SimpleRoad(Context context, Activity activity) {
         super(context, activity);
@@ -67,9 +67,9 @@ public class SimpleRoad extends RoutePosterView {
         borderPaint.setAntiAlias(true);
         // Clear paint for holes
         var xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-        clearPaint3.setAntiAlias(true);
-        clearPaint3.setColor(Color.TRANSPARENT);
-        clearPaint3.setXfermode(xfermode);
+        cutoutPaint.setAntiAlias(true);
+        cutoutPaint.setColor(Color.TRANSPARENT);
+        cutoutPaint.setXfermode(xfermode);
 
         routeColor = 0xfffd7014;
         routeAlpha = 255;
@@ -218,7 +218,7 @@ public class SimpleRoad extends RoutePosterView {
             return;
         }
 
-        this.canvas2 = canvas;
+        this.drawCanvas = canvas;
 
         // menuSetup must have run before the first draw that gets past the pending/error check, or
         // menuBinding is still null here.
@@ -249,9 +249,9 @@ public class SimpleRoad extends RoutePosterView {
                     float left = padding, top = padding, right = width - padding, bottom = height - padding;
 
                     // Draw clear rects for holes
-                    c.drawRect(left, top, right, bottom, clearPaint3);
+                    c.drawRect(left, top, right, bottom, cutoutPaint);
 
-                    canvas2.drawBitmap(bitmap, 0, 0, null);
+                    drawCanvas.drawBitmap(bitmap, 0, 0, null);
                 } catch (Exception | OutOfMemoryError ignore) {
                 }
 
@@ -351,7 +351,7 @@ public class SimpleRoad extends RoutePosterView {
             // The footer text uses routeColor. Its size is set once in drawPlaceholder at 6 *
             // textScale.
             condensedBoldPaint.setColor(routeColor);
-            var layout22 = LayoutHelper.build(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), condensedBoldPaint,
+            var footerLayout = LayoutHelper.build(StaticLayout.Builder.obtain(footerText, 0, footerText.length(), condensedBoldPaint,
                             (int) condensedBoldPaint.measureText(footerText)),
                     Layout.Alignment.ALIGN_NORMAL, 0, 0, false);
 
@@ -359,9 +359,9 @@ public class SimpleRoad extends RoutePosterView {
             // This centers the footer horizontally and also vertically within the bottom padding
             // strip.
             canvas.translate(
-                    width / 2f - (layout22.getWidth() / 2f),
-                    height - padding + ((padding - layout22.getHeight()) / 2f));
-            layout22.draw(canvas);
+                    width / 2f - (footerLayout.getWidth() / 2f),
+                    height - padding + ((padding - footerLayout.getHeight()) / 2f));
+            footerLayout.draw(canvas);
             canvas.restore();
         }
     }

@@ -46,15 +46,15 @@ public class UntoldStory extends RoutePosterView {
     public int labelColor = 0xffdddddd;
     public int textColor = 0xffffffff;
     public int lineColor = 0xffffffff;
-    public final Paint linePaint3 = new Paint();
+    public final Paint rulePaint = new Paint();
     public final Path linePath = new Path();
 
     public UntoldStory(Context context, Activity activity) {
         super(context, activity);
         this.bgColor = 0xff333333;
         this.altitudeScale = 0.25f;
-        linePaint3.setAntiAlias(true);
-        linePaint3.setStyle(Paint.Style.STROKE);
+        rulePaint.setAntiAlias(true);
+        rulePaint.setStyle(Paint.Style.STROKE);
 
         // The trailing separator joins the date to the distance, which is drawn directly after it
         // as one centred group.
@@ -269,21 +269,21 @@ public class UntoldStory extends RoutePosterView {
             maxValuesBmp.draw(currentCanvas);
             currentCanvas.restore();
 
-            linePaint3.setColor(this.lineColor);
-            linePaint3.setStrokeWidth((float) (density * 3));
+            rulePaint.setColor(this.lineColor);
+            rulePaint.setStrokeWidth((float) (density * 3));
 
             // The lower rule sits above the footer. The second rule sits padding above the metrics
             // block's top edge at height - h - padding*3.
             linePath.moveTo(padding, height - padding * 2);
             linePath.lineTo(width - padding, height - padding * 2);
-            currentCanvas.drawPath(linePath, linePaint3);
+            currentCanvas.drawPath(linePath, rulePaint);
             // linePath is a reused field. It is reset after each draw so earlier segments are not
             // stroked again.
             linePath.reset();
 
             linePath.moveTo(padding, height - maxValuesBmp.getHeight() - (padding * 4));
             linePath.lineTo(width  - padding, height - maxValuesBmp.getHeight() - (padding * 4));
-            currentCanvas.drawPath(linePath, linePaint3);
+            currentCanvas.drawPath(linePath, rulePaint);
             linePath.reset();
 
             // This equals the distance from the bottom edge to the upper rule drawn above the
@@ -358,14 +358,14 @@ public class UntoldStory extends RoutePosterView {
             tBitmapDuration.draw(currentCanvas);
             currentCanvas.restore();
 
-            linePaint3.setColor(this.lineColor);
-            linePaint3.setStrokeWidth((float) (density * 3));
+            rulePaint.setColor(this.lineColor);
+            rulePaint.setStrokeWidth((float) (density * 3));
 
             // Partial line
             linePath.moveTo(((float)this.width) / 2 - (float)totalWidth / 2 - (float)padding + eleWidth, padding * 2);
             linePath.lineTo(((float)this.width) / 2 + (float)totalWidth / 2 + (float)padding, padding * 2);
             linePath.lineTo(((float)this.width) / 2 + (float)totalWidth / 2 + (float)padding, padding * 4 + bitmapHeight - durHeight / 2);
-            currentCanvas.drawPath(linePath, linePaint3);
+            currentCanvas.drawPath(linePath, rulePaint);
             linePath.reset();
 
             // The left edge starts below the elevation label, runs down to the bottom line, then
@@ -373,7 +373,7 @@ public class UntoldStory extends RoutePosterView {
             linePath.moveTo(((float)this.width) / 2 - (float)totalWidth / 2 - padding, padding * 2 + eleHeight / 2);
             linePath.lineTo(((float)this.width) / 2 - (float)totalWidth / 2 - padding, padding * 4 + bitmapHeight);
             linePath.lineTo(((float)this.width) / 2 + (float)totalWidth / 2 + padding - durWidth, padding * 4 + bitmapHeight);
-            currentCanvas.drawPath(linePath, linePaint3);
+            currentCanvas.drawPath(linePath, rulePaint);
             linePath.reset();
 
             // This is the bottom edge of the duration label, which is centred on the header
