@@ -1,4 +1,4 @@
-// Stands in for the mobile ads SDK's AdRequest, built from its builder (passed as androidx.appcompat.widget.m_2).
+// Stands in for the mobile ads SDK's AdRequest, built from its builder (AdRequestBuilder).
 package ads;
 
 public class AdLoadRequest {

@@ -4,8 +4,6 @@ package adutil;
 import android.content.Context;
 
 public class AdUtils {
-    public static final AdHandler handler = new AdHandler();
-
     public static void openLink(Context context, String adUnit, String url) {
     }
 }

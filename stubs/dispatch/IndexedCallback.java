@@ -1,4 +1,4 @@
-// Plain stand-in for an R8-merged library class, used only by the leftover copy in app/animation/Editor.
+// Plain stand-in for a library callback class, used only by the leftover copy in app/animation/Editor.
 package dispatch;
 
 public class IndexedCallback {

@@ -1,4 +1,4 @@
-// Stands in for an R8 tie-breaker parameter type of TaggedHolder's unreached Google Play services role.
+// Stands in for the parameter type that tells one constructor of TaggedHolder's unreached Google Play services role apart from the others.
 package layout;
 
 public class LayoutHelper {

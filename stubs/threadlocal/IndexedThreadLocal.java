@@ -1,4 +1,4 @@
-// Plain stand-in for kotlin-stdlib's FallbackThreadLocalRandom storage (an R8-merged ThreadLocal), used only by the leftover copy in app/random/ThreadLocalRandomProvider.
+// Plain stand-in for kotlin-stdlib's FallbackThreadLocalRandom storage (a ThreadLocal), used only by the leftover copy in app/random/ThreadLocalRandomProvider.
 package threadlocal;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Plain stand-in for the measurement SDK client (R8-renamed), used only by the leftover copy in com/google/android/gms/internal/ads/ll.
+// Plain stand-in for the measurement SDK client, used only by the leftover copy in com/google/android/gms/internal/ads/ll.
 package y3;
 
 public class s_2 {

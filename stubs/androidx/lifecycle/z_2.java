@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle MutableLiveData (R8-renamed), only as TaggedHolder's unreached WorkManager role uses it.
+// Stands in for androidx.lifecycle MutableLiveData with the lock, pending value and post runnable that LiveData keeps private, only as TaggedHolder's unreached WorkManager role uses it.
 package androidx.lifecycle;
 
 public class z_2 {

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged appcompat class, only as TaggedHolder's unreached role uses it (field o).
+// Stands in for an appcompat class whose role its one use does not show, only as TaggedHolder's unreached role uses it (field o).
 package androidx.appcompat.widget;
 
 public class j_2 {

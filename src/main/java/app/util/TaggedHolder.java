@@ -21,10 +21,11 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
 import androidx.lifecycle.z_2;
 
-import adruntime.AdRuntime;
-import adutil.AdHandler;
 import adutil.AdLog;
 import adutil.AdUtils;
 import adutil.ResultCallback;
@@ -35,20 +36,18 @@ import callback.ChainedCallback;
 import check.Preconditions;
 import common.ApiHandle;
 import app.databinding.MainBindingBase;
-import executor.TaskExecutor;
 import future.SettableResult;
-import graphics.EdgeInsets;
 import layout.LayoutHelper;
 import listeners.ResultListener;
 import listeners.StatusListener;
 import loader.LoadResult;
+import loader.FailureRunnable;
 import loader.ResultRunnable;
 import mediation.AdEventListener;
 import query.SqlQuery;
 import remote.RemoteSource;
 import state.OperationState;
 import statement.ArgumentBinder;
-import styles.Styleables;
 import tasks.CompletionListener;
 import tasks.PendingTask;
 import tasks.TaskListener;
@@ -64,9 +63,9 @@ import work.SuccessState;
 
 import com.aldafen.stralizer.activity.Main;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.d6_2;
+import com.google.android.gms.internal.ads.ErrorListener;
+import com.google.android.gms.internal.ads.VolleyError;
 import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.f6_2;
 import com.google.android.gms.internal.ads.is;
 import com.google.android.gms.internal.ads.ux;
 
@@ -86,7 +85,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * second hold, so each method casts them assuming a matching kind; calling it on another kind
  * fails with ClassCastException.
  */
-public final class TaggedHolder implements SqlQuery, Operation, TransitionCallbacks, d6_2, is, ResultListener, StatusListener, CompletionListener {
+public final class TaggedHolder implements SqlQuery, Operation, TransitionCallbacks, ErrorListener, is, ResultListener, StatusListener, CompletionListener {
 
     public Object first, second;
     public int kind;
@@ -222,7 +221,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
      * Logs the URL held in first, then always hands null to the callback in second on failure.
      */
     @Override
-    public void c(f6_2 error) {
+    public void onErrorResponse(VolleyError error) {
         String message = error.toString();
         AdLog.logError("Failed to load URL: " + ((String) this.first) + "\n" + message);
         ((ResultCallback) this.second).onResult(null);
@@ -357,8 +356,6 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
      */
     @Override
     public boolean e(String url) {
-        AdHandler handler = AdUtils.handler;
-        AdUtils utils = AdRuntime.instance.utils;
         Context context = (Context) this.first;
         String str = (String) this.second;
         AdUtils.openLink(context, str, url);
@@ -415,7 +412,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
                 MainBindingBase binding = ((MainTransitionListener) this.second).main.binding;
                 views[0] = binding.contentTextTitle;
                 views[1] = binding.content;
-                animator.fadeViews(0, callback, views);
+                animator.fadeViews(View.VISIBLE, callback, views);
                 return;
             }
             default: {
@@ -425,7 +422,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
                 MainBindingBase binding = ((Main) this.second).binding;
                 views[0] = binding.contentTextTitle;
                 views[1] = binding.content;
-                animator.fadeViews(8, callback, views);
+                animator.fadeViews(View.GONE, callback, views);
                 return;
             }
         }
@@ -441,7 +438,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
      */
     public void applyAttributes(AttributeSet attributeSet, int i) {
         boolean enabled;
-        TypedArray obtainStyledAttributes = ((EditText) this.first).getContext().obtainStyledAttributes(attributeSet, Styleables.EDIT_TEXT, i, 0);
+        TypedArray obtainStyledAttributes = ((EditText) this.first).getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.AppCompatTextView, i, 0);
         try {
             if (obtainStyledAttributes.hasValue(14)) {
                 enabled = obtainStyledAttributes.getBoolean(14, true);
@@ -489,12 +486,12 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
      * value, and any other status carries the code itself.
      */
     public void postResult(LoadResult result) {
-        androidx.appcompat.widget.m_2 target = (androidx.appcompat.widget.m_2) this.first;
+        FontsContractCompat.FontRequestCallback target = (FontsContractCompat.FontRequestCallback) this.first;
         int i = result.status;
-        if (i == 0) {
+        if (i == FontsContractCompat.FontRequestCallback.RESULT_OK) {
             ((Handler) this.second).post(new ResultRunnable(0, this, target, result.value));
         } else {
-            ((Handler) this.second).post(new androidx.activity.h_2(this, target, i, 4));
+            ((Handler) this.second).post(new FailureRunnable(this, target, i, 4));
         }
     }
 
@@ -551,7 +548,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
             wasUnset = z;
         }
         if (wasUnset) {
-            TaskExecutor.getInstance().postToMainThread(liveData.j_3);
+            ArchTaskExecutor.getInstance().postToMainThread(liveData.j_3);
         }
         if (state instanceof SuccessState) {
             ((SettableResult) this.second).set((SuccessState) state);
@@ -571,7 +568,7 @@ public final class TaggedHolder implements SqlQuery, Operation, TransitionCallba
         StringBuilder sb;
         switch (kind) {
             case 6:
-                return "Bounds{lower=" + ((EdgeInsets) this.first) + " upper=" + ((EdgeInsets) this.second) + "}";
+                return "Bounds{lower=" + ((Insets) this.first) + " upper=" + ((Insets) this.second) + "}";
             case 8:
                 sb = new StringBuilder("MasterKey{keyAlias=");
                 sb.append((String) this.first);

@@ -3,11 +3,10 @@ package app.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
-
 import common.AppUtils;
 
 import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelableCreator;
 
 public final class StringIntParcelable extends AbstractSafeParcelable {
     public final String name;
@@ -29,6 +28,6 @@ public final class StringIntParcelable extends AbstractSafeParcelable {
     }
     public static final Parcelable.Creator<StringIntParcelable> CREATOR;
     static {
-        CREATOR = new a_2(27);
+        CREATOR = new SafeParcelableCreator(27);
     }
 }

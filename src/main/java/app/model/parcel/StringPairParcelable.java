@@ -3,11 +3,10 @@ package app.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
-
 import common.AppUtils;
 
 import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelableCreator;
 
 public final class StringPairParcelable extends AbstractSafeParcelable {
     public final String firstString;
@@ -32,6 +31,6 @@ public final class StringPairParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPairParcelable> CREATOR;
 
     static {
-        CREATOR = new a_2(26);
+        CREATOR = new SafeParcelableCreator(26);
     }
 }

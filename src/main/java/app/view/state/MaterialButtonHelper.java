@@ -12,11 +12,8 @@ import com.aldafen.stralizer.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewTagCache;
 
 import androidx.core.graphics.drawable.DrawableCompat;
-
-import java.util.WeakHashMap;
 
 import com.google.android.material.ripple.RippleUtils;
 
@@ -125,7 +122,6 @@ public final class MaterialButtonHelper {
      * insets.
      */
     public final void updateInsets(int top, int bottom) {
-        WeakHashMap viewMap = ViewTagCache.viewMap;
         MaterialButton view = this.button;
         int paddingStart = ViewCompat.getPaddingStart((View)view);
         int paddingTop = this.button.getPaddingTop();

@@ -3,14 +3,14 @@ package app.view.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.n3_2;
-
 import androidx.customview.view.AbsSavedState;
+
+import savedstate.SavedStateCreator;
 
 public final class SavedCheckedState extends AbsSavedState {
     public boolean checked;
     public static final Parcelable.Creator<SavedCheckedState> CREATOR =
-            new n3_2(6);
+            new SavedStateCreator(6);
 
     public SavedCheckedState(Parcel in, ClassLoader loader) {
         super(in, loader);

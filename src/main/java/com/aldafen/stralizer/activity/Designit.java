@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
@@ -57,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ads.AdDimensions;
 import ads.AdLoadRequest;
+import ads.AdRequestBuilder;
 import ads.AppAdView;
 
 public class Designit extends AppCompatActivity {
@@ -251,7 +251,7 @@ public class Designit extends AppCompatActivity {
 
         binding.adSection.addView(adView);
 
-        AdLoadRequest adRequest = new AdLoadRequest(new m_2(8, 0));
+        AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(8, 0));
         adView.loadAd(adRequest);
 
         // request permission if needed

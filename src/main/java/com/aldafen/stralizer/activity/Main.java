@@ -37,6 +37,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import ads.AdDimensions;
 import ads.AdLoadRequest;
+import ads.AdRequestBuilder;
 import ads.AppAdView;
 
 import adapter.MultiTypeAdapter;
@@ -320,7 +321,7 @@ public class Main extends AppCompatActivity {
         adView.setAdSize(AdDimensions.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         binding.adView.addView(adView);
-        adView.loadAd(new AdLoadRequest(new androidx.appcompat.widget.m_2(8, 0)));
+        adView.loadAd(new AdLoadRequest(new AdRequestBuilder(8, 0)));
 
         // Source order: a JSON list in the intent, then the cached JSON, then the network. Only
         // the network path shows the refresh bar. Gson throws on malformed JSON.

@@ -1,4 +1,4 @@
-// Plain stand-in for EventBus's SubscriberMethodFinder.FindState (package-private in EventBus; repackaged here by R8), used only by the leftover copy in app/util/ParserPool.
+// Plain stand-in for EventBus's SubscriberMethodFinder.FindState (package-private in EventBus), used only by the leftover copy in app/util/ParserPool.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

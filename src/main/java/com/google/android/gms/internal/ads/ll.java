@@ -5,6 +5,9 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -67,11 +70,11 @@ public final class ll extends ka implements xv {
             case 4: {
                 String first = data.readString();
                 String second = data.readString();
-                s3.a_2 wrapper = s3.b_2.fromBinder(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 la.b(data);
                 // Without a binder the value passed on is null, since unwrapped is still null
                 // here.
-                Object value = wrapper != null ? s3.b_2.unwrapObject(wrapper) : unwrapped;
+                Object value = wrapper != null ? ObjectWrapper.unwrap(wrapper) : unwrapped;
                 y3.s_2 client = (y3.s_2) holder.target;
                 client.getClass();
                 client.submit(new measurement.PropertyTask(client, first, second, value));
@@ -190,14 +193,14 @@ public final class ll extends ka implements xv {
                 break;
             }
             case 15: {
-                s3.a_2 wrapper = s3.b_2.fromBinder(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String first = data.readString();
                 String second = data.readString();
                 la.b(data);
                 if (wrapper != null) {
                     // activity stays null when no binder was sent; a non-Activity object makes
                     // this cast throw ClassCastException.
-                    activity = (Activity) s3.b_2.unwrapObject(wrapper);
+                    activity = (Activity) ObjectWrapper.unwrap(wrapper);
                     unwrapped = activity;
                 }
                 y3.s_2 client = (y3.s_2) holder.target;

@@ -1,11 +1,11 @@
-// Plain stand-in for an R8-merged Parcelable.ClassLoaderCreator, used only by the leftover copy in app/view/state/SavedCheckedState.
-package androidx.appcompat.widget;
+// Plain stand-in for Material's package-private MaterialButton.SavedState creator, used only by the leftover copy in app/view/state/SavedCheckedState.
+package savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class n3_2 implements Parcelable.ClassLoaderCreator {
-    public n3_2(int kind) {
+public class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public SavedStateCreator(int kind) {
     }
 
     @Override
