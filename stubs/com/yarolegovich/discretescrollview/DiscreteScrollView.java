@@ -1,7 +1,7 @@
 // Stands in for com.yarolegovich:discrete-scrollview's DiscreteScrollView (not served): a small working
 // replacement, a RecyclerView on a horizontal LinearLayoutManager that snaps the nearest item to the
 // centre, scales the items through its item transformer as they scroll, and tells its listeners
-// (K0: scroll state, L0: current item changed) as the library does.
+// about scroll state and current item changes as the library does.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -30,8 +30,8 @@ public class DiscreteScrollView extends RecyclerView {
         void onCurrentItemChanged(ViewHolder viewHolder, int adapterPosition);
     }
 
-    public final List<ScrollStateChangeListener> K0 = new ArrayList<>();
-    public final List<OnItemChangedListener> L0 = new ArrayList<>();
+    private final List<ScrollStateChangeListener> scrollStateChangeListeners = new ArrayList<>();
+    private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private ScaleItemTransformer transformer;
     private int currentItem = NO_POSITION;
@@ -51,6 +51,14 @@ public class DiscreteScrollView extends RecyclerView {
                 outRect.right = position == state.getItemCount() - 1 ? side : 0;
             }
         });
+    }
+
+    public void addScrollStateChangeListener(ScrollStateChangeListener listener) {
+        scrollStateChangeListeners.add(listener);
+    }
+
+    public void addOnItemChangedListener(OnItemChangedListener listener) {
+        onItemChangedListeners.add(listener);
     }
 
     public void setItemTransformer(ScaleItemTransformer transformer) {
@@ -75,11 +83,11 @@ public class DiscreteScrollView extends RecyclerView {
         ViewHolder holder = center == null ? null : getChildViewHolder(center);
         int position = holder == null ? NO_POSITION : holder.getAdapterPosition();
         if (holder != null && state == SCROLL_STATE_DRAGGING) {
-            for (ScrollStateChangeListener listener : K0) {
+            for (ScrollStateChangeListener listener : scrollStateChangeListeners) {
                 listener.onScrollStart(holder, position);
             }
         } else if (holder != null && state == SCROLL_STATE_IDLE) {
-            for (ScrollStateChangeListener listener : K0) {
+            for (ScrollStateChangeListener listener : scrollStateChangeListeners) {
                 listener.onScrollEnd(holder, position);
             }
             notifyIfItemChanged();
@@ -92,7 +100,7 @@ public class DiscreteScrollView extends RecyclerView {
         int position = holder == null ? NO_POSITION : holder.getAdapterPosition();
         if (position != currentItem) {
             currentItem = position;
-            for (OnItemChangedListener listener : L0) {
+            for (OnItemChangedListener listener : onItemChangedListeners) {
                 listener.onCurrentItemChanged(holder, position);
             }
         }

@@ -43,7 +43,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_darken_road_menu is invalid. Received: ", tag));
                }
 
-               // Case 1 builds NameDialogBinding; case 10 builds NameDialogBinding2.
                return new app.databinding.NameDialogBinding(view);
             case 2:
                if (!"layout/design_darken_road_toolbar_0".equals(tag)) {
@@ -93,14 +92,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_pacer_holic_toolbar is invalid. Received: ", tag));
                }
 
-               // Case 9 builds FilterImageBinding2; case 17 builds FilterImageBinding.
-               return new app.databinding.FilterImageBinding2(view);
+               return new app.databinding.PacerHolicToolbarBinding(view);
             case 10:
                if (!"layout/design_simple_road_menu_0".equals(tag)) {
                   throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_simple_road_menu is invalid. Received: ", tag));
                }
 
-               return new app.databinding.NameDialogBinding2(view);
+               return new app.databinding.SimpleRoadMenuBinding(view);
             case 11:
                if (!"layout/design_simple_road_toolbar_0".equals(tag)) {
                   throw new IllegalArgumentException(LayoutHelper.concat("The tag for design_simple_road_toolbar is invalid. Received: ", tag));

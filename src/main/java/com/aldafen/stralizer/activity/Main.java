@@ -59,9 +59,9 @@ import listener.AdsInitListener;
 import app.ui.handlers.ImageLoadCallback;
 import app.ui.handlers.MainClickListener;
 import app.ui.handlers.MainDismissListener;
-import app.ui.handlers.MainDismissListener2;
-import app.ui.handlers.MainHolder;
-import app.ui.handlers.MainHolder2;
+import app.ui.handlers.MainItemChangedListener;
+import app.ui.handlers.MainScrollStateListener;
+import app.ui.handlers.SettingsMenuDismissListener;
 import app.ui.handlers.MainResponseCallback;
 import app.ui.handlers.MainSharedElementCallback;
 import app.ui.handlers.MainTransitionListener;
@@ -260,7 +260,7 @@ public class Main extends AppCompatActivity {
         settingsMenuBinding = (AppInfoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_settings_menu, binding.coordinatorLayout, false);
         settingsMenuDialog.setContentView(settingsMenuBinding.getRoot());
         settingsMenuDialog.dismissWithAnimation = true;
-        settingsMenuDialog.setOnDismissListener(new MainDismissListener2());
+        settingsMenuDialog.setOnDismissListener(new SettingsMenuDismissListener());
         settingsMenuBinding.unitView.setOnClickListener(new MainClickListener(this, 12));
         settingsMenuBinding.memorySaveView.setOnClickListener(new MainClickListener(this, 11));
         settingsMenuBinding.appView.setOnClickListener(new MainClickListener(this, 10));
@@ -292,8 +292,8 @@ public class Main extends AppCompatActivity {
         // This caches max minus min, 1.0 - 0.7 = 0.3. Keep it in step if either scale changes.
         transformer.scaleDifference = 1.0F - 0.7F;
         binding.picker.setItemTransformer(transformer);
-        binding.picker.L0.add(new MainHolder(this));
-        binding.picker.K0.add(new MainHolder2(this));
+        binding.picker.addOnItemChangedListener(new MainItemChangedListener(this));
+        binding.picker.addScrollStateChangeListener(new MainScrollStateListener(this));
 
         designDialog = new MenuDialog(this);
         AbstractDesignBinding designBinding = (AbstractDesignBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_design, binding.coordinatorLayout, false);

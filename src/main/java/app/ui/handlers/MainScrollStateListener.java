@@ -6,11 +6,11 @@ import com.aldafen.stralizer.activity.Main;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
- * Holds a reference to Main and nothing else.
+ * Main's activity picker: the start and end of a scroll do nothing.
  */
-public final class MainHolder2 implements DiscreteScrollView.ScrollStateChangeListener {
+public final class MainScrollStateListener implements DiscreteScrollView.ScrollStateChangeListener {
     public final Main main;
-    public MainHolder2(Main main) {
+    public MainScrollStateListener(Main main) {
         this.main = main;
     }
 

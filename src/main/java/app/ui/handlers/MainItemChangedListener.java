@@ -6,13 +6,13 @@ import com.aldafen.stralizer.activity.Main;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
- * Plain holder for a Main reference.
+ * Main's activity picker: a change of the current item does nothing.
  */
-public final class MainHolder implements DiscreteScrollView.OnItemChangedListener
+public final class MainItemChangedListener implements DiscreteScrollView.OnItemChangedListener
 {
     public final Main main;
 
-    public MainHolder(Main main)
+    public MainItemChangedListener(Main main)
     {
         this.main = main;
     }

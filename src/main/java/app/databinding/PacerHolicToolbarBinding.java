@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.aldafen.stralizer.R;
 
-public final class FilterImageBinding2 extends FilterBaseBinding {
+public final class PacerHolicToolbarBinding extends FilterBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public final class FilterImageBinding2 extends FilterBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FilterImageBinding2(View root) {
+    public PacerHolicToolbarBinding(View root) {
         // The count of 17 covers slots 0 to 16, and adjust_title_opacity at 16 is the highest.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 17, null, sViewsWithIds));
     }
 
-    private FilterImageBinding2(View root, Object[] bindings) {
+    private PacerHolicToolbarBinding(View root, Object[] bindings) {
         // Slots follow the parent's alphabetical parameter order, so 11 (adjust_alt_height) is
         // first and 4 (filter_image_vignette) is last. A swapped index still compiles, because
         // every slot is a LinearLayoutCompat.

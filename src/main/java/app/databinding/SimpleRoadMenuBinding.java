@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.aldafen.stralizer.R;
 
-public final class NameDialogBinding2 extends NameDialogBaseBinding {
+public final class SimpleRoadMenuBinding extends NameDialogBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,12 +23,12 @@ public final class NameDialogBinding2 extends NameDialogBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public NameDialogBinding2(View root) {
+    public SimpleRoadMenuBinding(View root) {
         // The count of 5 covers slots 0 to 4.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
-    private NameDialogBinding2(View root, Object[] bindings) {
+    private SimpleRoadMenuBinding(View root, Object[] bindings) {
         // A slot holding a view of another type throws ClassCastException here.
         super(root, (LinearLayoutCompat) bindings[4], (TextView) bindings[3]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
