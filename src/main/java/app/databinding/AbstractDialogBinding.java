@@ -11,24 +11,24 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
     public final LinearLayout containerLayout;
 
-    public final LinearLayoutCompat bottomButton;
+    public final LinearLayoutCompat refreshPhotoButton;
 
-    public final LinearLayoutCompat leftButton;
+    public final LinearLayoutCompat cancelButton;
 
-    public final LinearLayoutCompat rightButton;
+    public final LinearLayoutCompat refreshButton;
 
-    public final TextView titleText;
+    public final TextView cacheInfoText;
 
     /**
-     * The parameter order differs from the field order: title, left, container, right, bottom. The
+     * The parameter order differs from the field order: cache info, cancel, container, refresh, refresh photo. The
      * three buttons share a type, so a swapped pair still compiles.
      */
-    public AbstractDialogBinding(View _root, TextView titleText, LinearLayoutCompat leftButton, LinearLayout containerLayout, LinearLayoutCompat rightButton, LinearLayoutCompat bottomButton) {
+    public AbstractDialogBinding(View _root, TextView cacheInfoText, LinearLayoutCompat cancelButton, LinearLayout containerLayout, LinearLayoutCompat refreshButton, LinearLayoutCompat refreshPhotoButton) {
         super(null, _root, 0);
-        this.titleText = titleText;
-        this.leftButton = leftButton;
+        this.cacheInfoText = cacheInfoText;
+        this.cancelButton = cancelButton;
         this.containerLayout = containerLayout;
-        this.rightButton = rightButton;
-        this.bottomButton = bottomButton;
+        this.refreshButton = refreshButton;
+        this.refreshPhotoButton = refreshPhotoButton;
     }
 }

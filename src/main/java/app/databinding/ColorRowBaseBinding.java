@@ -5,26 +5,26 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Holds four row containers, final and set once, with no component and 0 observed fields.
+ * Holds the four toolbar rows, final and set once, with no component and 0 observed fields.
  */
 public abstract class ColorRowBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final LinearLayoutCompat rowOne;
+    public final LinearLayoutCompat changeMapColor;
 
-    public final LinearLayoutCompat rowTwo;
+    public final LinearLayoutCompat changeMapLine;
 
-    public final LinearLayoutCompat rowThree;
+    public final LinearLayoutCompat changeSummary;
 
-    public final LinearLayoutCompat rowFour;
+    public final LinearLayoutCompat changeSummaryFont;
 
     public ColorRowBaseBinding(View _root,
-        LinearLayoutCompat rowOne, LinearLayoutCompat rowTwo, LinearLayoutCompat rowThree,
-        LinearLayoutCompat rowFour) {
+        LinearLayoutCompat changeMapColor, LinearLayoutCompat changeMapLine, LinearLayoutCompat changeSummary,
+        LinearLayoutCompat changeSummaryFont) {
         super(null, _root, 0);
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
+        this.changeMapColor = changeMapColor;
+        this.changeMapLine = changeMapLine;
+        this.changeSummary = changeSummary;
+        this.changeSummaryFont = changeSummaryFont;
     }
 
 }

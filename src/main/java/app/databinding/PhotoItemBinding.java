@@ -75,18 +75,18 @@ public final class PhotoItemBinding extends ItemBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String headColor = null;
+        String viewModelId = null;
 
         PhotoPath viewModel = (PhotoPath) super.data;
-        String stringStyle = null;
+        String viewModelPath = null;
         // The first pass also matches this mask, so the image load runs even while data is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
                 // read viewModel.path
-                stringStyle = viewModel.path;
+                viewModelPath = viewModel.path;
                 // read viewModel.id
-                headColor = viewModel.id;
+                viewModelId = viewModel.id;
             }
         }
         // Only the first pass sets 0x2, so the listener is attached once.
@@ -94,10 +94,8 @@ public final class PhotoItemBinding extends ItemBindingBase
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // stringStyle holds the path and headColor holds the id, and both are null without
-            // data.
-            PhotoPath.loadImage(photo, stringStyle);
-            TextViewBindingAdapter.setText(caption, headColor);
+            PhotoPath.loadImage(photo, viewModelPath);
+            TextViewBindingAdapter.setText(caption, viewModelId);
         }
     }
 

@@ -39,7 +39,7 @@ public final class DesignitClickListener implements View.OnClickListener
                 // The gallery pick intent is added as an extra initial choice, so the chooser
                 // lists it beside the GET_CONTENT targets.
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[] {pickIntent});
-                activity.permissionLauncher.launch(chooser);
+                activity.pickImageLauncher.launch(chooser);
                 break;
             }
             case 1:

@@ -78,11 +78,11 @@ public final class MainClickListener implements View.OnClickListener
             // Actions 6 and 7 only record the choice. The reload runs in MainDismissListener once
             // the refresh dialog is dismissed.
             case 6:
-                main.dialogShown = true;
+                main.reloadPhoto = true;
                 main.refreshMenuDialog.dismiss();
                 break;
             case 7:
-                main.mainLoaded = true;
+                main.reloadActivities = true;
                 main.refreshMenuDialog.dismiss();
                 break;
             case 8:
@@ -91,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener
             case 9:
                 if(!main.refreshing)
                 {
-                    TextView expirationView = main.refreshMenuBinding.titleText;
+                    TextView expirationView = main.refreshMenuBinding.cacheInfoText;
                     long expiration = AppUtils.getLong("activities_exp");
                     // stored in seconds
                     Calendar calendar = Calendar.getInstance(Locale.US);

@@ -39,14 +39,14 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
             default:
                 // MainClickListener sets these flags (actions 7 and 6) before dismissing. Each
                 // flag is cleared before its load runs, so one choice triggers one load.
-                if(main.mainLoaded)
+                if(main.reloadActivities)
                 {
-                    main.mainLoaded = false;
+                    main.reloadActivities = false;
                     main.loadActivities();
                 }
-                if(main.dialogShown)
+                if(main.reloadPhoto)
                 {
-                    main.dialogShown = false;
+                    main.reloadPhoto = false;
                     main.loadProfile(true);
                 }
                 break;

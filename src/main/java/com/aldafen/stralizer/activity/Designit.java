@@ -70,8 +70,8 @@ public class Designit extends AppCompatActivity {
     public MainBaseBinding binding;
     public Object designView;
 
-    // permission handler
-    public ActivityResultLauncher permissionLauncher;
+    // image picker
+    public ActivityResultLauncher pickImageLauncher;
 
     // Static self instance
     public static Designit instance = null;
@@ -213,9 +213,9 @@ public class Designit extends AppCompatActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.designit_activity);
 
-        ActivityResultContracts.StartActivityForResult requestPermission = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultContracts.StartActivityForResult startForResult = new ActivityResultContracts.StartActivityForResult();
         ImagePickCallback callback = new ImagePickCallback(this);
-        permissionLauncher = registerForActivityResult(requestPermission, callback);
+        pickImageLauncher = registerForActivityResult(startForResult, callback);
 
         // Fetch activity and create design stuff
         binding.loading.setVisibility(View.VISIBLE); // show loading

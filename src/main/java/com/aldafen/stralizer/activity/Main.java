@@ -112,8 +112,8 @@ public class Main extends AppCompatActivity {
     public static Main instance;
     public MainBindingBase binding;
     public boolean backPressedOnce = false;
-    public boolean dialogShown = false;
-    public boolean mainLoaded = false;
+    public boolean reloadPhoto = false;
+    public boolean reloadActivities = false;
     public Call activitiesCall;
     public final ObservableArrayList activities = new ObservableArrayList();
     public AbstractMenuDialogBinding mainMenuBinding;
@@ -250,9 +250,9 @@ public class Main extends AppCompatActivity {
         refreshMenuDialog.setContentView(refreshMenuBinding.getRoot());
         refreshMenuDialog.dismissWithAnimation = true;
         refreshMenuDialog.setOnDismissListener(new MainDismissListener(this, 1));
-        refreshMenuBinding.rightButton.setOnClickListener(new MainClickListener(this, 7));
-        refreshMenuBinding.bottomButton.setOnClickListener(new MainClickListener(this, 6));
-        refreshMenuBinding.leftButton.setOnClickListener(new MainClickListener(this, 8));
+        refreshMenuBinding.refreshButton.setOnClickListener(new MainClickListener(this, 7));
+        refreshMenuBinding.refreshPhotoButton.setOnClickListener(new MainClickListener(this, 6));
+        refreshMenuBinding.cancelButton.setOnClickListener(new MainClickListener(this, 8));
 
         binding.refreshButton.setOnClickListener(new MainClickListener(this, 9));
 

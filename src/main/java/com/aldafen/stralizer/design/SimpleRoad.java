@@ -145,11 +145,11 @@ public class SimpleRoad extends RoutePosterView {
     public View toolbarSetup(LinearLayoutCompat containerViewTools) {
         toolbarBinding = (ColorRowBaseBinding) inflateBinding(containerViewTools, R.layout.design_simple_road_toolbar);
 
-        toolbarBinding.rowOne.setOnClickListener(new BalloonClickListener(
+        toolbarBinding.changeMapColor.setOnClickListener(new BalloonClickListener(
                 getClickListenerMapLineColor(), 3));
-        toolbarBinding.rowTwo.setOnClickListener(new BalloonClickListener(
+        toolbarBinding.changeMapLine.setOnClickListener(new BalloonClickListener(
                 getClickListenerMapLineWidth(), 4));
-        toolbarBinding.rowThree.setOnClickListener(new BalloonClickListener(
+        toolbarBinding.changeSummary.setOnClickListener(new BalloonClickListener(
                 getClickListenerSelectActivityData(), 5));
 
         var colorPickerBuilder = new BalloonBuilder(context);
@@ -168,7 +168,7 @@ public class SimpleRoad extends RoutePosterView {
         ColorPickerView colorPickerView = colorPickerBalloon.getContentView().findViewById(R.id.colorPicker);
         colorPickerView.setColorSelectionListener(new ColorPickerListener(this, 0));
 
-        toolbarBinding.rowFour.setOnClickListener(new BalloonClickListener(
+        toolbarBinding.changeSummaryFont.setOnClickListener(new BalloonClickListener(
                 colorPickerBalloon, 6
         ));
 

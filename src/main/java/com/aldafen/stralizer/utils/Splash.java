@@ -16,7 +16,7 @@ import com.aldafen.stralizer.R;
 
 import text.LayoutHelper;
 
-import compat.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Draws the background filled to the view, then the title and the slogan, each twice: a black copy
@@ -40,12 +40,12 @@ public class Splash extends View {
 
         this.titlePaint = new TextPaint();
         titlePaint.setAntiAlias(true);
-        titlePaint.setTypeface(FontLoader.getFont(context, R.font.open_sans_condensed_bold));
+        titlePaint.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_condensed_bold));
         this.title = context.getString(R.string.hello);
 
         this.sloganPaint = new TextPaint();
         sloganPaint.setAntiAlias(true);
-        sloganPaint.setTypeface(FontLoader.getFont(context, R.font.open_sans_condensed_light));
+        sloganPaint.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_condensed_light));
         this.slogan = context.getString(R.string.app_slogan);
     }
 
