@@ -109,7 +109,7 @@ public abstract class RoutePosterView extends View {
     // -- theme colors --
     public int fillColor = 0x21FFFFFF;
     public int strokeColor = 0x21000000;
-    public int lightColor = 0x00FFFFFF;
+    public int altitudeColor = 0x00FFFFFF;
     public int opacity = 32;
     public int startMarkerColor = 0, endMarkerColor = 0;
     public final int markerRadius = 6;

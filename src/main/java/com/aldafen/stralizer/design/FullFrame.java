@@ -83,7 +83,7 @@ public class FullFrame extends RoutePosterView {
     inset = DEFAULT_VALUE;
     fillColor = Color.argb(102, 0, 0, 0);
     strokeColor = Color.argb(102, 0, 0, 0);
-    lightColor = DEFAULT_VALUE;
+    altitudeColor = DEFAULT_VALUE;
     opacity = 102;
   }
 

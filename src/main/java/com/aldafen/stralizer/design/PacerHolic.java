@@ -228,7 +228,7 @@ public class PacerHolic extends RoutePosterView {
         inset = 0;
         fillColor = 0x40FFFFFF;
         strokeColor = 0x40000000;
-        lightColor = 0x00FFFFFF;
+        altitudeColor = 0x00FFFFFF;
         opacity = 63;
         activityName = a.name;
         // The split list follows the current unit of measure: metric for "km", standard otherwise.

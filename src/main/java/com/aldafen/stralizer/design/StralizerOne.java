@@ -541,7 +541,7 @@ public class StralizerOne extends RoutePosterView {
         inset = 0;
         fillColor = -2130706433;
         strokeColor = -2147483648;
-        lightColor = 16777215;
+        altitudeColor = 16777215;
         opacity = 127;
         bubblePaint.setAntiAlias(true);
         bubblePaint.setStyle(Paint.Style.FILL);

@@ -110,7 +110,7 @@ public class StralizerZero extends RoutePosterView {
         inset = 0;
         fillColor = 0x80ffffff;
         strokeColor = 0x80000000;
-        lightColor = 0xffffff;
+        altitudeColor = 0xffffff;
         opacity = 127;
 
         // Initialize paint
