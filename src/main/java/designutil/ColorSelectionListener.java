@@ -11,8 +11,8 @@ public final class ColorSelectionListener implements OnColorSelectionListener {
   public final int kind;
   public final FullFrame target;
 
-  public ColorSelectionListener(FullFrame target, int n) {
-    this.kind = n;
+  public ColorSelectionListener(FullFrame target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

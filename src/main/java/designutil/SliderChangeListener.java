@@ -10,7 +10,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
   public final FullFrame target;
 
   /** The number tells the sliders apart and changes nothing: FullFrame has one. */
-  public SliderChangeListener(FullFrame target, int n) {
+  public SliderChangeListener(FullFrame target, int id) {
     this.target = target;
   }
 

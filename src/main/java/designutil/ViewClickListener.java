@@ -16,8 +16,8 @@ public final class ViewClickListener implements View.OnClickListener {
   public final int kind;
   public final FullFrame target;
 
-  public ViewClickListener(FullFrame target, int n) {
-    this.kind = n;
+  public ViewClickListener(FullFrame target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

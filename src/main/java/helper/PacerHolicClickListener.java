@@ -16,8 +16,8 @@ public final class PacerHolicClickListener implements View.OnClickListener {
   public final int kind;
   public final PacerHolic target;
 
-  public PacerHolicClickListener(PacerHolic target, int n) {
-    this.kind = n;
+  public PacerHolicClickListener(PacerHolic target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

@@ -14,8 +14,8 @@ public final class PacerHolicColorListener implements OnColorSelectionListener {
   public final int kind;
   public final PacerHolic target;
 
-  public PacerHolicColorListener(PacerHolic target, int n) {
-    this.kind = n;
+  public PacerHolicColorListener(PacerHolic target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

@@ -12,8 +12,8 @@ public final class PacerHolicSliderListener implements Slider.OnChangeListener {
   public final int kind;
   public final PacerHolic target;
 
-  public PacerHolicSliderListener(PacerHolic target, int n) {
-    this.kind = n;
+  public PacerHolicSliderListener(PacerHolic target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

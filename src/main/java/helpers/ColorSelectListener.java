@@ -12,8 +12,8 @@ public final class ColorSelectListener implements OnColorSelectionListener {
   public final int kind;
   public final StralizerZero target;
 
-  public ColorSelectListener(StralizerZero target, int n) {
-    this.kind = n;
+  public ColorSelectListener(StralizerZero target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

@@ -18,8 +18,8 @@ public final class ControlClickListener implements View.OnClickListener {
   public final int kind;
   public final StralizerZero target;
 
-  public ControlClickListener(StralizerZero target, int n) {
-    this.kind = n;
+  public ControlClickListener(StralizerZero target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

@@ -11,7 +11,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
   public final StralizerZero target;
 
   /** The number tells the sliders apart and changes nothing: StralizerZero has one. */
-  public SliderChangeListener(StralizerZero target, int n) {
+  public SliderChangeListener(StralizerZero target, int id) {
     this.target = target;
   }
 

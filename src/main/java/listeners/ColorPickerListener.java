@@ -11,7 +11,7 @@ public final class ColorPickerListener implements OnColorSelectionListener {
   public final StravaCard target;
 
   /** The number tells the pickers apart and changes nothing: StravaCard has one. */
-  public ColorPickerListener(StravaCard target, int n) {
+  public ColorPickerListener(StravaCard target, int id) {
     this.target = target;
   }
 

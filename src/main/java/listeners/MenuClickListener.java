@@ -15,8 +15,8 @@ public final class MenuClickListener implements View.OnClickListener {
   public final int kind;
   public final StravaCard target;
 
-  public MenuClickListener(StravaCard target, int n) {
-    this.kind = n;
+  public MenuClickListener(StravaCard target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

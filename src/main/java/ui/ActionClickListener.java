@@ -18,8 +18,8 @@ public final class ActionClickListener implements View.OnClickListener {
   public final int kind;
   public final StralizerOne target;
 
-  public ActionClickListener(StralizerOne target, int n) {
-    this.kind = n;
+  public ActionClickListener(StralizerOne target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

@@ -12,8 +12,8 @@ public final class ColorSelectionListener implements OnColorSelectionListener {
   public final int kind;
   public final StralizerOne target;
 
-  public ColorSelectionListener(StralizerOne target, int n) {
-    this.kind = n;
+  public ColorSelectionListener(StralizerOne target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 

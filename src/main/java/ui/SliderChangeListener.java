@@ -11,7 +11,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
   public final StralizerOne target;
 
   /** The number tells the sliders apart and changes nothing: StralizerOne has one. */
-  public SliderChangeListener(StralizerOne target, int n) {
+  public SliderChangeListener(StralizerOne target, int id) {
     this.target = target;
   }
 

@@ -6,6 +6,7 @@ import retrofit2.Callback;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,11 +78,11 @@ public final class ActivityCallback implements Callback
                         }
                         ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
                     }
-                    ((Designit) host).binding.loading.setVisibility(8);
+                    ((Designit) host).binding.loading.setVisibility(View.GONE);
                 }catch(Exception ex)
                 {
                     ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
-                    ((Designit) host).binding.loading.setVisibility(8);
+                    ((Designit) host).binding.loading.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -148,7 +149,7 @@ public final class ActivityCallback implements Callback
         {
             case 0:
                 ((Designit) host).showToast(((Designit) host).getString(R.string.cant_read_activity));
-                ((Designit) host).binding.loading.setVisibility(8);
+                ((Designit) host).binding.loading.setVisibility(View.GONE);
                 break;
             default: //LoginCallback
                 ((Login) host).showToast(((Login) host).getString(R.string.login_error));

@@ -5,6 +5,8 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Callback;
 
+import android.view.View;
+
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
 import com.aldafen.stralizer.model.Activity;
@@ -60,27 +62,27 @@ public final class StreamsCallback implements Callback
                             msg = fault.getMessage();
                         }
                         ((Designit) ((ActivityCallback) target).host).showToast(msg);
-                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
+                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                         break;
                     }
                     Streams streams = (Streams) response.body();
                     if(streams == null)
                     {
                         ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
+                        ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                         break;
                     }
                     ((Activity) value).setStreams(streams);
                     Activity.setActivityCache(new Gson().toJson(
                             (Activity) value
                     ));
-                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
+                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                     ((Designit) ((ActivityCallback) target).host).loadDesign((Activity) value, ((Designit) ((ActivityCallback) target).host).selectedDesign);
                     break;
                 }catch(Exception ex)
                 {
                     ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
+                    ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                     break;
                 }
             case 1:
@@ -116,7 +118,7 @@ public final class StreamsCallback implements Callback
         {
             case 0:
                 ((Designit) ((ActivityCallback) target).host).showToast(((Designit) ((ActivityCallback) target).host).getString(R.string.cant_read_streams));
-                ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(8);
+                ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                 break;
             case 1:
                 ((CompletableFuture) value).completeExceptionally(error);

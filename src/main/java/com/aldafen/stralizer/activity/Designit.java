@@ -239,8 +239,7 @@ public class Designit extends AppCompatActivity {
         }
         if (error) {
             ApiClient client = ApiClient.getApiClient();
-            Object token = client.create(ApiService.class);
-            ApiService activityService = (ApiService) token;
+            ApiService activityService = client.create(ApiService.class);
             activityService.getActivity(activityId).enqueue(new ActivityCallback(this,0));
         }
 

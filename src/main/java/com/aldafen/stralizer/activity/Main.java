@@ -76,7 +76,6 @@ import prefs.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 
 import com.squareup.picasso.Picasso;
 
@@ -327,13 +326,13 @@ public class Main extends AppCompatActivity {
         // the network path shows the refresh bar. Gson throws on malformed JSON.
         String intentActivity = getIntent().getStringExtra("INTENT_ACTIVITIES");
         if (intentActivity != null) {
-            activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListTypeToken().getType()));
+            activities.addAll(new Gson().fromJson(intentActivity, new ActivityListTypeToken().getType()));
         } else {
             intentActivity = Activity.getActivitiesCache();
             if (intentActivity == null) {
                 loadActivities();
             } else {
-                activities.addAll((Collection) new Gson().fromJson(intentActivity, new ActivityListCacheTypeToken().getType()));
+                activities.addAll(new Gson().fromJson(intentActivity, new ActivityListCacheTypeToken().getType()));
             }
         }
 

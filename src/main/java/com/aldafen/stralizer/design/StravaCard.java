@@ -229,11 +229,11 @@ public class StravaCard extends RoutePosterView {
         builder.setBackgroundColor(Color.TRANSPARENT);
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
         builder.setBalloonAnimation(animation);
-        final Balloon mapColorEditPopup = builder.build();
+        final Balloon textColorPopup = builder.build();
 
-        ((ColorPickerView)mapColorEditPopup.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorPickerListener(this,1));
+        ((ColorPickerView)textColorPopup.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorPickerListener(this,1));
 
-        toolbarBinding.summaryFontView.setOnClickListener(new BalloonClickListener(mapColorEditPopup, 9));
+        toolbarBinding.summaryFontView.setOnClickListener(new BalloonClickListener(textColorPopup, 9));
 
         return toolbarBinding.getRoot();
     }
