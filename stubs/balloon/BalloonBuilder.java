@@ -9,8 +9,8 @@ import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.BalloonSizeSpec;
 
 /**
- * Stands in for the Balloon library's Balloon.Builder as the designs' shrunk copies of its set-up
- * call it: each copy runs the same steps (layout, size, arrow off, corners, padding or background,
+ * Stands in for the Balloon library's Balloon.Builder as the designs' set-up code
+ * calls it: each design runs the same steps (layout, size, arrow off, corners, padding or background,
  * background colour, animation, build) under names of its own, and assigns two of the builder's
  * fields directly. The steps hand on to the real builder; the assigned fields are applied by build():
  * the arrow flag (arrowVisible, showArrow, isVisibleArrow, visibleArrow, focusable) and the

@@ -166,7 +166,6 @@ public class DarkenRoad extends RoutePosterView {
         bgColorBuilder.setCornerRadius(8f);
         bgColorBuilder.setPadding(8);
         bgColorBuilder.setBackgroundColor(Color.TRANSPARENT);
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         bgColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon balloonBGColor = bgColorBuilder.build();
         ((ColorPickerView) balloonBGColor.getContentView().findViewById(R.id.colorPicker)).setColorSelectionListener(new ColorSelectionListener(this, 0));

@@ -117,7 +117,7 @@ public class FullFrame extends RoutePosterView {
   }
 
   public View menuSetup(CoordinatorLayout root) {
-    menuBinding = (AbstractMemoryFragmentBinding) RoutePosterView.inflateBinding(root, R.layout.design_full_frame_menu);
+    menuBinding = RoutePosterView.inflateBinding(root, R.layout.design_full_frame_menu);
     // Shows yes or no depending on the current memorySave flag.
     menuBinding.saveMemoryValueText.setText(memorySave ? R.string.yes : R.string.no);
     menuBinding.saveMemoryLayout.setOnClickListener(new ViewClickListener(this, 1));
@@ -126,7 +126,7 @@ public class FullFrame extends RoutePosterView {
   }
 
   public View toolbarSetup(LinearLayoutCompat root) {
-    toolbarBinding = (FilterMapBindingBase) RoutePosterView.inflateBinding(root, R.layout.design_full_frame_toolbar);
+    toolbarBinding = RoutePosterView.inflateBinding(root, R.layout.design_full_frame_toolbar);
     toolbarBinding.summaryView.setOnClickListener(new BalloonClickListener(getClickListenerSelectActivityData(), 4));
     toolbarBinding.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 8));
     toolbarBinding.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 9));

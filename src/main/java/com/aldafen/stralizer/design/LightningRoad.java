@@ -58,7 +58,7 @@ public class LightningRoad extends RoutePosterView {
     public NameDimensionBindingBase menuHolder;
 
     public View menuSetup(CoordinatorLayout rootView) {
-        menuHolder = (NameDimensionBindingBase) inflateBinding(rootView, R.layout.design_lightning_road_menu);
+        menuHolder = inflateBinding(rootView, R.layout.design_lightning_road_menu);
         menuHolder.cancelView.setOnClickListener(new MenuClickListener(1, this));
         return menuHolder.getRoot();
     }
@@ -244,7 +244,7 @@ public class LightningRoad extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat rootView) {
-        toolbarHolder = (ChangeColorBindingBase) inflateBinding(rootView, R.layout.design_lightning_road_toolbar);
+        toolbarHolder = inflateBinding(rootView, R.layout.design_lightning_road_toolbar);
 
         toolbarHolder.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 16));
         toolbarHolder.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 17));
@@ -257,7 +257,6 @@ public class LightningRoad extends RoutePosterView {
         bgColorPickerBuilder.setCornerRadius(8f);
         bgColorPickerBuilder.setPadding(8);
         bgColorPickerBuilder.setBackgroundColor(Color.TRANSPARENT);
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         bgColorPickerBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon bgColorPicker = bgColorPickerBuilder.build();
         ((ColorPickerView) bgColorPicker.getContentView().findViewById(R.id.colorPicker))

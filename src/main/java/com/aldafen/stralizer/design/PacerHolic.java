@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import balloon.BalloonBuilder;
-import com.skydoves.balloon.BalloonAnimation;
 
 public class PacerHolic extends RoutePosterView {
     public SaveMemoryBaseBinding menuBinding;
@@ -64,7 +63,7 @@ public class PacerHolic extends RoutePosterView {
         else loadUriAsync(uri);
     }
     public View menuSetup(CoordinatorLayout parent) {
-        menuBinding = (SaveMemoryBaseBinding) inflateBinding(parent, R.layout.design_pacer_holic_menu);
+        menuBinding = inflateBinding(parent, R.layout.design_pacer_holic_menu);
         // Shows whether memory saving is on, as yes or no.
         menuBinding.saveMemoryValue.setText(memorySave ? R.string.yes : R.string.no);
         menuBinding.saveMemory.setOnClickListener(new PacerHolicClickListener(this, 0));
@@ -72,7 +71,7 @@ public class PacerHolic extends RoutePosterView {
         return menuBinding.getRoot();
     }
     public View toolbarSetup(LinearLayoutCompat parent) {
-        toolbarBinding = (FilterBaseBinding) inflateBinding(parent, R.layout.design_pacer_holic_toolbar);
+        toolbarBinding = inflateBinding(parent, R.layout.design_pacer_holic_toolbar);
         toolbarBinding.filterImageSaturation.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 20));
         toolbarBinding.filterImageColor.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 26));
         toolbarBinding.filterImageVignette.setOnClickListener(new BalloonClickListener(getClickListenerFilterVignette(), 27));
@@ -91,7 +90,6 @@ public class PacerHolic extends RoutePosterView {
         colorPickerBuilder.setDefaultCornerRadius();
         colorPickerBuilder.setDefaultBackgroundColor();
         colorPickerBuilder.elevation = 0;
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         colorPickerBuilder.setDefaultAnimation();
         Balloon colorPickerBalloon = colorPickerBuilder.build();
         ColorPickerView colorPickerView = colorPickerBalloon.getContentView().findViewById(R.id.colorPicker);

@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.skydoves.balloon.BalloonAnimation;
 import balloon.BalloonBuilder;
 
 import colorpicker.ColorPickerView;
@@ -135,7 +134,7 @@ public class SimpleRoad extends RoutePosterView {
     }
 
     public View menuSetup(CoordinatorLayout coordinatorLayout) {
-        menuBinding = (NameDialogBaseBinding) inflateBinding(coordinatorLayout, R.layout.design_simple_road_menu);
+        menuBinding = inflateBinding(coordinatorLayout, R.layout.design_simple_road_menu);
 
         menuBinding.cancel.setOnClickListener(new MenuClickListener(2, this));
 
@@ -143,7 +142,7 @@ public class SimpleRoad extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat containerViewTools) {
-        toolbarBinding = (ColorRowBaseBinding) inflateBinding(containerViewTools, R.layout.design_simple_road_toolbar);
+        toolbarBinding = inflateBinding(containerViewTools, R.layout.design_simple_road_toolbar);
 
         toolbarBinding.changeMapColor.setOnClickListener(new BalloonClickListener(
                 getClickListenerMapLineColor(), 3));
@@ -160,7 +159,6 @@ public class SimpleRoad extends RoutePosterView {
         colorPickerBuilder.applyBackgroundColor();
         colorPickerBuilder.applyCornerRadius();
         colorPickerBuilder.elevation = 0;
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         colorPickerBuilder.applyAnimation();
 
         Balloon colorPickerBalloon = colorPickerBuilder.build();

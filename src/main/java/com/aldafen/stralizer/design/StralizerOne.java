@@ -98,7 +98,7 @@ public class StralizerOne extends RoutePosterView {
 
     public View menuSetup(CoordinatorLayout coordinatorLayout) {
 
-        menuBinding = (SaveMemoryDialogBindingBase) RoutePosterView.inflateBinding(coordinatorLayout, R.layout.design_stralizer_one_menu);
+        menuBinding = RoutePosterView.inflateBinding(coordinatorLayout, R.layout.design_stralizer_one_menu);
 
         menuBinding.saveMemoryValueText.setText(memorySave ? R.string.yes : R.string.no);
         menuBinding.saveMemoryButton.setOnClickListener(new ActionClickListener(this, 0));
@@ -109,7 +109,7 @@ public class StralizerOne extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbar) {
-        toolbarBinding = (FilterEditorBindingBase) RoutePosterView.inflateBinding(toolbar, R.layout.design_stralizer_one_toolbar);
+        toolbarBinding = RoutePosterView.inflateBinding(toolbar, R.layout.design_stralizer_one_toolbar);
 
         toolbarBinding.filterImageSaturation.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 7));
         toolbarBinding.filterImageColor.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageTone(), 12));

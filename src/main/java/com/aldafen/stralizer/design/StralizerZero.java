@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import com.skydoves.balloon.BalloonAnimation;
 import balloon.BalloonBuilder;
 
 import app.model.ActivityData;
@@ -162,7 +161,7 @@ public class StralizerZero extends RoutePosterView {
      * Must run before onDraw, which writes to menuBinding.
      */
     public View menuSetup(CoordinatorLayout coordinatorLayout) {
-        menuBinding = (AbstractMemorySettingsBinding) RoutePosterView.inflateBinding(coordinatorLayout,
+        menuBinding = RoutePosterView.inflateBinding(coordinatorLayout,
                 R.layout.design_stralizer_zero_menu);
         menuBinding.saveMemoryValueText.setText(memorySave ? R.string.yes : R.string.no);
         menuBinding.saveMemoryLayout.setOnClickListener(new ControlClickListener(this, 0));
@@ -172,7 +171,7 @@ public class StralizerZero extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbarTop) {
-        toolbarBinding = (AbstractFilterBinding) RoutePosterView.inflateBinding(toolbarTop,
+        toolbarBinding = RoutePosterView.inflateBinding(toolbarTop,
                 R.layout.design_stralizer_zero_toolbar);
 
         Balloon saturationBalloon = getClickListenerFilterImageSaturation();
@@ -216,7 +215,6 @@ public class StralizerZero extends RoutePosterView {
         balloonBuilder3.setDefaultBackground();
         balloonBuilder3.setDefaultCorners();
         balloonBuilder3.margin = 0;
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         balloonBuilder3.setElasticAnimation();
 
         Balloon b3 = balloonBuilder3.build();

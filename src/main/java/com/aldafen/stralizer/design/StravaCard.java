@@ -190,7 +190,7 @@ public class StravaCard extends RoutePosterView {
     }
 
     public View menuSetup(CoordinatorLayout coordinatorLayout) {
-        menuBinding = (AbstractMemoryDialogBinding) inflateBinding(coordinatorLayout, R.layout.design_strava_card_menu);
+        menuBinding = inflateBinding(coordinatorLayout, R.layout.design_strava_card_menu);
 
         menuBinding.saveMemoryValueText.setText((memorySave ? R.string.yes : R.string.no));
 
@@ -202,7 +202,7 @@ public class StravaCard extends RoutePosterView {
     }
 
     public View toolbarSetup(LinearLayoutCompat toolbarLayoutView) {
-        toolbarBinding = (FilterBindingBase) inflateBinding(toolbarLayoutView, R.layout.design_strava_card_toolbar);
+        toolbarBinding = inflateBinding(toolbarLayoutView, R.layout.design_strava_card_toolbar);
 
         // Filters start hidden until an image is ready.
         toolbarBinding.imageFilterContainerView.setVisibility(View.GONE);

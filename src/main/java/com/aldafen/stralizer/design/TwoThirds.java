@@ -3,6 +3,7 @@ package com.aldafen.stralizer.design;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -25,7 +26,6 @@ import listener.BalloonClickListener;
 import listener.ColorSelectionListener;
 import listener.ViewClickListener;
 
-import com.skydoves.balloon.BalloonAnimation;
 import balloon.BalloonBuilder;
 
 import app.model.RoutePosterView;
@@ -33,8 +33,6 @@ import app.model.RoutePosterView;
 import colorpicker.ColorPickerView;
 
 public class TwoThirds extends RoutePosterView {
-
-    public static final int baseValue = 0;
 
     public FilterMapSummaryBindingBase toolbarViews;
     public NameSaveMemoryBindingBase menuViews;
@@ -44,12 +42,12 @@ public class TwoThirds extends RoutePosterView {
     public final Paint strokePaint = new Paint();
     public final Path outlinePath = new Path();
 
-    public int textColor = baseValue - 1;
-    public int overlayColor = baseValue + 1627389951;
+    public int textColor = Color.WHITE;
+    public int overlayColor = 0x60FFFFFF;
 
 
     public View toolbarSetup(LinearLayoutCompat layoutCompat) {
-        toolbarViews = (FilterMapSummaryBindingBase) RoutePosterView.inflateBinding(layoutCompat, R.layout.design_two_thirds_toolbar);
+        toolbarViews = RoutePosterView.inflateBinding(layoutCompat, R.layout.design_two_thirds_toolbar);
         toolbarViews.mapColorView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineColor(), 10));
         toolbarViews.mapLineView.setOnClickListener(new BalloonClickListener(getClickListenerMapLineWidth(), 11));
         toolbarViews.filterImageSatView.setOnClickListener(new BalloonClickListener(getClickListenerFilterImageSaturation(), 12));
@@ -67,7 +65,6 @@ public class TwoThirds extends RoutePosterView {
         builder.setWidthWrap();
         builder.setDefaultMargin();
         builder.autoDismissDuration = 0;
-        BalloonAnimation animation = BalloonAnimation.ELASTIC;
         builder.setBalloonAnimation();
         Balloon balloon = builder.build();
         ColorPickerView pickerView = balloon.getContentView().findViewById(R.id.colorPicker);
@@ -98,7 +95,7 @@ public class TwoThirds extends RoutePosterView {
     }
 
     public View menuSetup(CoordinatorLayout coordinatorLayout) {
-        menuViews = (NameSaveMemoryBindingBase) RoutePosterView.inflateBinding(coordinatorLayout, R.layout.design_two_thirds_menu);
+        menuViews = RoutePosterView.inflateBinding(coordinatorLayout, R.layout.design_two_thirds_menu);
         // The label shows the memorySave value at the time the menu is built.
         menuViews.saveMemoryValueView.setText(memorySave ? R.string.yes : R.string.no);
         menuViews.saveMemoryView.setOnClickListener(new ViewClickListener(this, 0));
@@ -128,20 +125,20 @@ public class TwoThirds extends RoutePosterView {
         drawBackgroundColor();
 
         if (hasBaseImage()) {
-            this.drawImage(true, baseValue, width, height);
+            this.drawImage(true, 0, width, height);
 
             var blurBitmap = getBlurredBaseImage();
             if (blurBitmap != null) {
                 // The float offset can differ from the int offsets used for the map. For a width
                 // of 1000, the strip starts at 666.67 but the map at 667.
-                canvas.drawBitmap(blurBitmap, width - (float) width / 3, baseValue, null);
+                canvas.drawBitmap(blurBitmap, width - (float) width / 3, 0, null);
             }
         }
 
         backgroundPaint.setColor(overlayColor);
         // This is drawn over the blurred strip, so the overlay's alpha sets how much blur shows
         // through.
-        canvas.drawRect(width - ((float) width / 3), baseValue, width, height, backgroundPaint);
+        canvas.drawRect(width - ((float) width / 3), 0, width, height, backgroundPaint);
 
         // The map is a width/3 square in the bottom-right corner. For a 1080×1350 poster, it sits
         // at (720, 990) and is 360×360.
@@ -154,7 +151,7 @@ public class TwoThirds extends RoutePosterView {
         lightPaint.setColor(textColor);
 
         // Selected stats are stacked in the side panel while they fit above the map box
-        int mTop = padding, mWidth = width / 3 - (padding * 2), mIndex = baseValue, mHeight = baseValue;
+        int mTop = padding, mWidth = width / 3 - (padding * 2), mIndex = 0, mHeight = 0;
         for (var key : selectedStats) {
             for (var item : statItems) {
                 if (!item.name.equals(key)) continue;
@@ -164,17 +161,17 @@ public class TwoThirds extends RoutePosterView {
                 final String source = item.value + item.unit;
                 // Each stat is one right-aligned line, ellipsized to the panel width minus padding
                 // on both sides. The value is drawn above the name.
-                var staticLayout = StaticLayout.Builder.obtain(source, baseValue, source.length(), lightPaint, mWidth)
+                var staticLayout = StaticLayout.Builder.obtain(source, 0, source.length(), lightPaint, mWidth)
                         .setAlignment(Layout.Alignment.ALIGN_OPPOSITE)
-                        .setLineSpacing(baseValue, 0f)
+                        .setLineSpacing(0, 0f)
                         .setEllipsize(TextUtils.TruncateAt.END)
                         .setIncludePad(false)
                         .setMaxLines(1)
                         .build();
 
-                var staticLayoutExt = StaticLayout.Builder.obtain(item.name, baseValue, item.name.length(), condensedBoldPaint, mWidth)
+                var staticLayoutExt = StaticLayout.Builder.obtain(item.name, 0, item.name.length(), condensedBoldPaint, mWidth)
                         .setAlignment(Layout.Alignment.ALIGN_OPPOSITE)
-                        .setLineSpacing(baseValue, 0f)
+                        .setLineSpacing(0, 0f)
                         .setEllipsize(TextUtils.TruncateAt.END)
                         .setIncludePad(false)
                         .setMaxLines(1)
@@ -182,7 +179,7 @@ public class TwoThirds extends RoutePosterView {
 
                 // mHeight grows even for stats that are skipped. Once the limit is passed, every
                 // later stat is skipped too.
-                mHeight += staticLayoutExt.getHeight() + staticLayout.getHeight() + (mIndex < selectedStats.size() ? padding : baseValue);
+                mHeight += staticLayoutExt.getHeight() + staticLayout.getHeight() + (mIndex < selectedStats.size() ? padding : 0);
 
                 // The limit is the space above the map less top and bottom padding. With height
                 // 1350, width 1080 and padding 40, that is 1350 − 360 − 80 = 910.
@@ -252,7 +249,7 @@ public class TwoThirds extends RoutePosterView {
     private Bitmap getBlurredBaseImage() {
         try {
             var bm = blurBitmap(getProcessedBaseImage(), 25f);
-            return Bitmap.createBitmap(bm, width - width / 3, baseValue, width / 3, height);
+            return Bitmap.createBitmap(bm, width - width / 3, 0, width / 3, height);
         }
         catch (Exception | OutOfMemoryError ignored) {}
 
@@ -294,12 +291,12 @@ public class TwoThirds extends RoutePosterView {
     public TwoThirds(Context context, Activity activity) {
         super(context, activity);
 
-        bgColor = baseValue - 13421773;
-        routeColor = baseValue - 167916;
+        bgColor = 0xFF333333;
+        routeColor = 0xFFFD7014;
         routeAlpha = 255;
 
-        startMarkerColor = baseValue - 256;
-        endMarkerColor = baseValue - 16711936;
+        startMarkerColor = Color.YELLOW;
+        endMarkerColor = Color.GREEN;
 
         backgroundPaint.setStyle(Paint.Style.FILL);
 

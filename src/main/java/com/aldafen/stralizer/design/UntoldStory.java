@@ -99,7 +99,7 @@ public class UntoldStory extends RoutePosterView {
 
     @Override
     public View menuSetup(CoordinatorLayout rootLayout) {
-        menuBinding = (NameByBindingBase) inflateBinding(rootLayout, R.layout.design_untold_story_menu);
+        menuBinding = inflateBinding(rootLayout, R.layout.design_untold_story_menu);
         menuBinding.cancelView.setOnClickListener(v -> {
             goBack();
         });
@@ -108,7 +108,7 @@ public class UntoldStory extends RoutePosterView {
 
     @Override
     public View toolbarSetup(LinearLayoutCompat containerLayout) {
-        toolbarBinding = (ColorSettingsBaseBinding) inflateBinding(containerLayout, R.layout.design_untold_story_toolbar);
+        toolbarBinding = inflateBinding(containerLayout, R.layout.design_untold_story_toolbar);
         toolbarBinding.changeBgColor.setOnClickListener(getClickListenerBgColor()::showAlignBottom);
         toolbarBinding.changeAltColor.setOnClickListener(getClickListenerAltitudeColor()::showAlignBottom);
         toolbarBinding.adjustAltOpacity.setOnClickListener(getClickListenerAltitudeOpacity()::showAlignBottom);
