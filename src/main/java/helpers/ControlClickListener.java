@@ -48,8 +48,8 @@ public final class ControlClickListener implements View.OnClickListener {
         stralizerZero.align = (stralizerZero.align + 1) % 4;
         break;
       default:
-        stralizerZero.isOverlayHidden = !stralizerZero.isOverlayHidden;
-        stralizerZero.toolbarBinding.filterImageContainer.setVisibility(stralizerZero.isOverlayHidden ? View.GONE : View.VISIBLE);
+        stralizerZero.isFilterImageHidden = !stralizerZero.isFilterImageHidden;
+        stralizerZero.toolbarBinding.filterImageContainer.setVisibility(stralizerZero.isFilterImageHidden ? View.GONE : View.VISIBLE);
         return;
     }
     stralizerZero.invalidate();

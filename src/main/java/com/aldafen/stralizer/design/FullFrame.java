@@ -217,23 +217,23 @@ public class FullFrame extends RoutePosterView {
       currentRow.clear();
       int currentWidth = 0;
       int rowSpacing = 0;
-      for (String selectedStat : (ArrayList<String>) selectedStats) {
-        for (ActivityData activityData : (ArrayList<ActivityData>) statItems) {
+      for (String selectedStat : selectedStats) {
+        for (ActivityData activityData : statItems) {
           // selected Stat
           if (activityData.name.equals(selectedStat)) {
             int spaceWidth = padding;
             // These paints are shared fields, so their size and colour are set again on every
             // pass.
-            TextPaint titlePaint = solidIconPaint;
-            titlePaint.setTextSize((float) (12 * textScale));
-            titlePaint.setColor(textColor);
+            TextPaint iconPaint = solidIconPaint;
+            iconPaint.setTextSize((float) (12 * textScale));
+            iconPaint.setColor(textColor);
             TextPaint textPaint = boldPaint;
             textPaint.setTextSize((float) (11 * textScale));
             textPaint.setColor(textColor);
             String labelText = activityData.icon;
             // The layout width is the text's own measured width, so each label is only as wide as
             // its text.
-            StaticLayout.Builder builder = StaticLayout.Builder.obtain(labelText, 0, labelText.length(), titlePaint, (int) titlePaint.measureText(labelText));
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(labelText, 0, labelText.length(), iconPaint, (int) iconPaint.measureText(labelText));
             StaticLayout titleLayout = LayoutHelper.buildLayout(builder, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, false);
             int titleWidth = titleLayout.getWidth() + padding;
             int totalStatWidth = spaceWidth + titleWidth;

@@ -382,9 +382,7 @@ public class PacerHolic extends RoutePosterView {
             }
         }
 
-        int sacredNumber = padding;
-        float ax = 2f;
-        drawCredit("credit-white", 3,  sacredNumber, ax);
+        drawCredit("credit-white", 3, padding, 2f);
 
         condensedBoldPaint.setTextSize((float) (14.0 * textScale));
         // The title is drawn twice: first a black copy offset by 1 dp as a shadow, with alpha from

@@ -56,7 +56,7 @@ import text.LayoutHelper;
 public class StralizerZero extends RoutePosterView {
 
     public static final int DEFAULT_INDEX = 0;
-    public boolean isOverlayHidden = false;
+    public boolean isFilterImageHidden = false;
     public Bitmap blurredBaseImage;
     public final String activityName;
     public AbstractMemorySettingsBinding menuBinding;

@@ -131,11 +131,29 @@ public class UntoldStory extends RoutePosterView {
         ColorPickerView mainTextColorPickerView = mainTextColorPicker.getContentView().findViewById(R.id.colorPicker);
         // This picker sets textColor, which is used for the footer, the values, the header and the
         // name.
-        mainTextColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.textColor = colorEnvelope;
+        mainTextColorPickerView.setColorSelectionListener(color -> {
+            this.textColor = color;
             invalidate();
         });
         toolbarBinding.mainTextColor.setOnClickListener(v -> mainTextColorPicker.showAlignBottom(v));
+
+        Balloon.Builder lineColorBuilder = new Balloon.Builder(context);
+        lineColorBuilder.setLayout(R.layout.balloon_color_picker);
+        lineColorBuilder.setWidth(BalloonSizeSpec.WRAP);
+        lineColorBuilder.setHeight(BalloonSizeSpec.WRAP);
+        lineColorBuilder.setIsVisibleArrow(false);
+        lineColorBuilder.setCornerRadius(8f);
+        lineColorBuilder.setPadding(8);
+        lineColorBuilder.setBackgroundColor(Color.TRANSPARENT);
+        lineColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+        Balloon lineColorPicker = lineColorBuilder.build();
+        ColorPickerView lineColorPickerView = lineColorPicker.getContentView().findViewById(R.id.colorPicker);
+        // This picker sets lineColor, which is used for the rules and the header frame.
+        lineColorPickerView.setColorSelectionListener(color -> {
+            this.lineColor = color;
+            invalidate();
+        });
+        toolbarBinding.changeLineColor.setOnClickListener(v -> lineColorPicker.showAlignBottom(v));
 
         Balloon.Builder labelColorBuilder = new Balloon.Builder(context);
         labelColorBuilder.setLayout(R.layout.balloon_color_picker);
@@ -148,31 +166,13 @@ public class UntoldStory extends RoutePosterView {
         labelColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
         Balloon labelColorPicker = labelColorBuilder.build();
         ColorPickerView labelColorPickerView = labelColorPicker.getContentView().findViewById(R.id.colorPicker);
-        // This picker sets lineColor, which is used for the rules and the header frame.
-        labelColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.lineColor = colorEnvelope;
-            invalidate();
-        });
-        toolbarBinding.changeLineColor.setOnClickListener(v -> labelColorPicker.showAlignBottom(v));
-
-        Balloon.Builder accentColorBuilder = new Balloon.Builder(context);
-        accentColorBuilder.setLayout(R.layout.balloon_color_picker);
-        accentColorBuilder.setWidth(BalloonSizeSpec.WRAP);
-        accentColorBuilder.setHeight(BalloonSizeSpec.WRAP);
-        accentColorBuilder.setIsVisibleArrow(false);
-        accentColorBuilder.setCornerRadius(8f);
-        accentColorBuilder.setPadding(8);
-        accentColorBuilder.setBackgroundColor(Color.TRANSPARENT);
-        accentColorBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
-        Balloon accentColorPicker = accentColorBuilder.build();
-        ColorPickerView accentColorPickerView = accentColorPicker.getContentView().findViewById(R.id.colorPicker);
         // This picker sets labelColor, which is used for the metric labels and the elevation and
         // duration text.
-        accentColorPickerView.setColorSelectionListener(colorEnvelope -> {
-            this.labelColor = colorEnvelope;
+        labelColorPickerView.setColorSelectionListener(color -> {
+            this.labelColor = color;
             invalidate();
         });
-        toolbarBinding.secondaryTextColor.setOnClickListener(v -> accentColorPicker.showAlignBottom(v));
+        toolbarBinding.secondaryTextColor.setOnClickListener(v -> labelColorPicker.showAlignBottom(v));
         return toolbarBinding.getRoot();
     }
 
