@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldafen.stralizer.BR;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.model.PolylineMap;
 
@@ -126,7 +127,7 @@ public final class ActivityItemBinding extends ItemBindingBase implements ViewCl
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false and leaves data and flags
         // untouched.
-        if (1 == variableId) {
+        if (BR.activityData == variableId) {
             this.data = (Activity) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.aldafen.stralizer.BR;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.activity.Designit;
 import com.aldafen.stralizer.activity.Main;
@@ -58,7 +59,7 @@ public final class DesignItemBinding extends ImageTextBindingBase
         boolean variableSet = true;
         // Only index 2 is accepted, and any other index returns false. A value that is not a
         // DesignEntry throws ClassCastException before any flag changes.
-        if (2 == index) {
+        if (BR.design == index) {
             super.viewModel = (DesignEntry) binding;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

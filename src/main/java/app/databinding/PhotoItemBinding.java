@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.aldafen.stralizer.BR;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.PhotoPath;
 
@@ -52,7 +53,7 @@ public final class PhotoItemBinding extends ItemBindingBase
         boolean variableSet = true;
         // Only index 3 is accepted, and any other index returns false. A non-PhotoPath value
         // throws before any flag changes.
-        if (3 == index) {
+        if (BR.photo == index) {
             this.data = (PhotoPath) binding;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

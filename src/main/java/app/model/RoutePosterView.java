@@ -972,7 +972,7 @@ public abstract class RoutePosterView extends View {
             // Only now is boundsRect shifted down by y, so the on-screen vignette sits over the
             // image drawn at that offset. The processed copy above needed it at the origin.
             if (draw) {
-                boundsRect.set((int) 0 + 0, (int) 0 + y, (int) 0 + width, (int) 0 + height + y);
+                boundsRect.set(0, y, width, height + y);
                 boundsRectF.set(boundsRect);
                 updateVignette();
                 vignettePaint.setShader(vignetteShader);

@@ -3,6 +3,7 @@ package app.model;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class RouteView extends View {
       // Longitude -180..180 maps onto 0..width. y is Mercator at the same scale and grows
       // northward; the canvas flip later turns it upright.
       double x = (((LatLng) points.get(i)).lng + 180.0d) * (width / 360.0f);
-      double y = height / 2.0f - Math.log(Math.tan(((LatLng) points.get(i)).lat * 3.141592653589793d / 180.0d / 2.0d
+      double y = height / 2.0f - Math.log(Math.tan(((LatLng) points.get(i)).lat * Math.PI / 180.0d / 2.0d
           + 0.7853981633974483d)) * width / 6.283185307179586d;
       projected.add(new LatLng(y, x));
       if (i == 0) {
@@ -158,6 +159,6 @@ public final class RouteView extends View {
   public final void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     // A full-size bitmap is allocated on every draw.
-    canvas.drawBitmap(renderRoute(this.points, getWidth(), getHeight(), Math.round(BaseApp.dpToPx(15.0f)), 8, -16661556, -167916, -16711936, 6), 0.0f, 0.0f, null);
+    canvas.drawBitmap(renderRoute(this.points, getWidth(), getHeight(), Math.round(BaseApp.dpToPx(15.0f)), 8, -16661556, -167916, Color.GREEN, 6), 0.0f, 0.0f, null);
   }
 }

@@ -31,8 +31,7 @@ public final class ImageLoadCallback implements Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Main main = this.activity;
-        main.binding.foto.setImageBitmap(bitmap);
+        this.activity.binding.foto.setImageBitmap(bitmap);
         // The bitmap is shown on the calling thread first. Saving the file runs on a new thread so
         // the write does not block that thread.
         new Thread(new FileSaveTask(this.file, 6, bitmap)).start();

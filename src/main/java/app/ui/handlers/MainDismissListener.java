@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.aldafen.stralizer.activity.Main;
 
@@ -33,7 +34,7 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
                 if(AppUtils.getBoolean("goout"))
                 {
                     TaggedHolder tooltip = new TaggedHolder(main.binding.coordinatorLayout, Long.valueOf(250L));
-                    tooltip.fadeViews(8, new TaggedHolder(main, tooltip, 12), main.binding.welcome);
+                    tooltip.fadeViews(View.GONE, new TaggedHolder(main, tooltip, 12), main.binding.welcome);
                 }
                 break;
             default:

@@ -59,7 +59,6 @@ public final class MainResponseCallback implements Callback {
                                 // The preference is written before loadProfilePhoto(true) is
                                 // called. The return skips the error toast.
                                 AppUtils.putString("photo_profile", profile);
-                                Main instance = Main.instance;
                                 this.main.loadProfilePhoto(true);
                                 return;
                             }

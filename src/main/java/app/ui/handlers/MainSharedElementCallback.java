@@ -35,7 +35,6 @@ public final class MainSharedElementCallback extends SharedElementCallback {
 
     @Override
     public final void onMapSharedElements(List list, Map map) {
-        Main main = this.main;
         // These four views are set to GONE before the shared elements are mapped, so they take no
         // layout space during the transition. The name-to-view mapping itself stays the framework
         // default.

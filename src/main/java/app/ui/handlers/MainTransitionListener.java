@@ -1,6 +1,8 @@
 package app.ui.handlers;
 
 import android.transition.Transition;
+import android.view.Gravity;
+import android.view.View;
 
 import app.util.TaggedHolder;
 
@@ -27,8 +29,7 @@ public final class MainTransitionListener implements Transition.TransitionListen
         // The top bar is wrapped with the value 250. The bottom bar is passed to the same slide
         // call along with a nested holder built from this listener.
         TaggedHolder holder = new TaggedHolder(this.main.binding.coordinatorLayout, Long.valueOf(250L));
-        // 48 is Gravity.TOP
-        holder.slideViews(48, 0,
+        holder.slideViews(Gravity.TOP, View.VISIBLE,
                 new TaggedHolder(this, holder, 11), this.main.binding.welcome);
     }
 

@@ -133,8 +133,7 @@ public final class ScreenshotClickListener implements View.OnClickListener
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/png");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // grant read access to the shared file
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent);
                 }
             }

@@ -74,7 +74,7 @@ public final class StreamsCallback implements Callback
                     }
                     ((Activity) value).setStreams(streams);
                     Activity.setActivityCache(new Gson().toJson(
-                            (Activity) value
+                            value
                     ));
                     ((Designit) ((ActivityCallback) target).host).binding.loading.setVisibility(View.GONE);
                     ((Designit) ((ActivityCallback) target).host).loadDesign((Activity) value, ((Designit) ((ActivityCallback) target).host).selectedDesign);

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldafen.stralizer.BR;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.model.PhotoPath;
@@ -94,7 +95,7 @@ public class Designit extends AppCompatActivity {
             if (!isCanChange) {
                 binding.changeBackground.setVisibility(View.GONE);
             } else {
-                PhotoPickerBaseBinding photoPickerBaseBinding = (PhotoPickerBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.designit_change_photo, binding.root, false);
+                PhotoPickerBaseBinding photoPickerBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.designit_change_photo, binding.root, false);
                 photoPickerBaseBinding.pick.setOnClickListener(new DesignitClickListener(this, 0));
                 photoPickerBaseBinding.close.setOnClickListener(new DesignitClickListener(this, 1));
                 Photos photos = activity.photos;
@@ -113,7 +114,7 @@ public class Designit extends AppCompatActivity {
                                 }
                             }
                             if (!photoPaths.isEmpty()) {
-                                adapter.MultiTypeAdapter adapter = new adapter.MultiTypeAdapter(3, photoPaths);
+                                adapter.MultiTypeAdapter adapter = new adapter.MultiTypeAdapter(BR.photo, photoPaths);
                                 adapter.registerType(PhotoPath.class, R.layout.designit_photo_list);
                                 photoPicker.setAdapter(adapter);
                             } else {
@@ -254,7 +255,7 @@ public class Designit extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // request permission if needed
-        if (Build.VERSION.SDK_INT < 29 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -42,7 +42,7 @@ public class Login extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.login_activity);
 
         binding.connectButton.setOnClickListener(new LoginClickListener(this, 0));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.cekOpenDefaultButton.setOnClickListener(new LoginClickListener(this, 1));
         } else {
             binding.cekOpenDefaultButton.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class Login extends AppCompatActivity {
                     if (scope.equals("read,activity:read_all") || scope.equals("activity:read_all,read")) {
                         setLoading(true);
                         ApiClient client = ApiClient.getAuthClient();
-                        AuthService authService = (AuthService) client.create(AuthService.class);
+                        AuthService authService = client.create(AuthService.class);
                         authService.getToken("", code, "read,activity:read_all")
                                 .enqueue(new ActivityCallback(this, 1));
                     } else {

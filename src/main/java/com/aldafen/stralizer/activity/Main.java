@@ -27,6 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
+import com.aldafen.stralizer.BR;
 import com.aldafen.stralizer.R;
 import com.aldafen.stralizer.model.Activity;
 import com.aldafen.stralizer.utils.BaseApp;
@@ -148,7 +149,7 @@ public class Main extends AppCompatActivity {
             }
         }
 
-        binding = (MainBindingBase) DataBindingUtil.setContentView(this, R.layout.main_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         binding.nameText.setText("Hi, " + AppUtils.getString("name"));
 
         getWindow().getSharedElementEnterTransition()
@@ -234,7 +235,7 @@ public class Main extends AppCompatActivity {
         // distinct across all dialogs. The menu dialogs inflate against contentRoot for layout
         // params only.
         mainMenuDialog = new MenuDialog(this);
-        mainMenuBinding = (AbstractMenuDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_menu, binding.coordinatorLayout, false);
+        mainMenuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_menu, binding.coordinatorLayout, false);
         mainMenuDialog.setContentView(mainMenuBinding.getRoot());
         mainMenuDialog.dismissWithAnimation = true;
         mainMenuDialog.setOnDismissListener(new MainDismissListener(this, 0));
@@ -245,7 +246,7 @@ public class Main extends AppCompatActivity {
         binding.menuButton.setOnClickListener(new MainClickListener(this, 3));
 
         refreshMenuDialog = new MenuDialog(this);
-        refreshMenuBinding = (AbstractDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_refresh_menu, binding.coordinatorLayout, false);
+        refreshMenuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_refresh_menu, binding.coordinatorLayout, false);
         refreshMenuDialog.setContentView(refreshMenuBinding.getRoot());
         refreshMenuDialog.dismissWithAnimation = true;
         refreshMenuDialog.setOnDismissListener(new MainDismissListener(this, 1));
@@ -256,7 +257,7 @@ public class Main extends AppCompatActivity {
         binding.refreshButton.setOnClickListener(new MainClickListener(this, 9));
 
         settingsMenuDialog = new MenuDialog(this);
-        settingsMenuBinding = (AppInfoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_settings_menu, binding.coordinatorLayout, false);
+        settingsMenuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_settings_menu, binding.coordinatorLayout, false);
         settingsMenuDialog.setContentView(settingsMenuBinding.getRoot());
         settingsMenuDialog.dismissWithAnimation = true;
         settingsMenuDialog.setOnDismissListener(new SettingsMenuDismissListener());
@@ -268,14 +269,14 @@ public class Main extends AppCompatActivity {
         binding.settingButton.setOnClickListener(new MainClickListener(this, 5));
 
         // activities is observable, so addAll calls below update the list without further calls.
-        MultiTypeAdapter activityAdapter = new MultiTypeAdapter(1, activities);
+        MultiTypeAdapter activityAdapter = new MultiTypeAdapter(BR.activityData, activities);
         activityAdapter.registerType(Activity.class, R.layout.main_activity_list);
         binding.picker.setAdapter(activityAdapter);
 
         // Items scale between 0.7 and 1.0.
         ItemTransformerBuilder transformerBuilder = new ItemTransformerBuilder();
         transformerBuilder.maxScale = 1.0F;
-        ScaleItemTransformer transformer = (ScaleItemTransformer) transformerBuilder.transformer;
+        ScaleItemTransformer transformer = transformerBuilder.transformer;
         transformer.minScale = 0.7F;
         PivotPoint pivotX = new PivotPoint(0, -1);
         // PivotPoint axis 0 is for X and 1 is for Y. A pivot on the wrong axis throws.
@@ -295,7 +296,7 @@ public class Main extends AppCompatActivity {
         binding.picker.addScrollStateChangeListener(new MainScrollStateListener(this));
 
         designDialog = new MenuDialog(this);
-        AbstractDesignBinding designBinding = (AbstractDesignBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_design, binding.coordinatorLayout, false);
+        AbstractDesignBinding designBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_design, binding.coordinatorLayout, false);
         designDialog.setContentView(designBinding.getRoot());
         designDialog.dismissWithAnimation = true;
         // The list order is the order shown. Each entry pairs a raw resource with a key and a
@@ -311,7 +312,7 @@ public class Main extends AppCompatActivity {
         designs.add(new DesignEntry(R.raw.design_stralizer_zero, "StralizerZero", "Stralizer Zero"));
         designs.add(new DesignEntry(R.raw.design_strava_card, "StravaCard", "Strava Card"));
         designs.add(new DesignEntry(R.raw.design_simple_road, "SimpleRoad", "Simple Road"));
-        MultiTypeAdapter designAdapter = new MultiTypeAdapter(2, designs);
+        MultiTypeAdapter designAdapter = new MultiTypeAdapter(BR.design, designs);
         designAdapter.registerType(DesignEntry.class, R.layout.design_list);
         designBinding.designView.setAdapter(designAdapter);
 
@@ -378,7 +379,7 @@ public class Main extends AppCompatActivity {
                 // On API 29+, content flags icons (1) and text (2), plus controls (4) when there
                 // is an action, let accessibility settings lengthen the timeout. Below 29, touch
                 // exploration with an action keeps the bar up.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (hasAction ? 4 : 0) | 1 | 2);
                 } else {
                     timeout = hasAction && accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;

@@ -67,11 +67,11 @@ public class DarkenRoad extends RoutePosterView {
         PorterDuffXfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor(0);
+        circlePaint.setColor(Color.TRANSPARENT);
         circlePaint.setXfermode(clearMode);
 
         ringPaint.setAntiAlias(true);
-        ringPaint.setColor(0);
+        ringPaint.setColor(Color.TRANSPARENT);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setXfermode(clearMode);
 
