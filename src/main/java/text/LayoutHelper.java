@@ -5,8 +5,8 @@ import android.text.StaticLayout;
 
 /**
  * Finishes a StaticLayout.Builder with the alignment, line spacing (extra, then multiplier) and
- * padding that the callers pass; the shrunk code calls it as build and buildLayout. Also holds the
- * string concatenation the shrinker moved out of its callers.
+ * padding that the callers pass, under both names the callers use (build and buildLayout). Also
+ * joins a message and a value for the data-binding mapper's errors.
  */
 public class LayoutHelper {
 
