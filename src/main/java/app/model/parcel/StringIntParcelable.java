@@ -3,10 +3,9 @@ package app.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.AppUtils;
-
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelableCreator;
+import safeparcel.SafeParcelWriter;
 
 public final class StringIntParcelable extends AbstractSafeParcelable {
     public final String name;
@@ -21,10 +20,10 @@ public final class StringIntParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The name goes under id 1 and the count under id 2. The position returned by beginHeader
         // must be handed to finishHeader to close the block.
-        int parcel = AppUtils.beginHeader(dest, 20293);
-        AppUtils.writeString(dest, 1, this.name);
-        AppUtils.writeInt(dest, 2, this.count);
-        AppUtils.finishHeader(dest, parcel);
+        int header = SafeParcelWriter.beginHeader(dest, 20293);
+        SafeParcelWriter.writeString(dest, 1, this.name);
+        SafeParcelWriter.writeInt(dest, 2, this.count);
+        SafeParcelWriter.finishHeader(dest, header);
     }
     public static final Parcelable.Creator<StringIntParcelable> CREATOR;
     static {

@@ -3,10 +3,9 @@ package app.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.AppUtils;
-
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelableCreator;
+import safeparcel.SafeParcelWriter;
 
 public final class StringPairParcelable extends AbstractSafeParcelable {
     public final String firstString;
@@ -22,10 +21,10 @@ public final class StringPairParcelable extends AbstractSafeParcelable {
         // Fields are written under ids 1 and 2 between beginHeader and finishHeader. The position
         // returned by beginHeader must be passed back to finishHeader. The reader must use the
         // same ids.
-        int header = AppUtils.beginHeader(dest, 20293);
-        AppUtils.writeString(dest, 1, this.firstString);
-        AppUtils.writeString(dest, 2, this.secondString);
-        AppUtils.finishHeader(dest, header);
+        int header = SafeParcelWriter.beginHeader(dest, 20293);
+        SafeParcelWriter.writeString(dest, 1, this.firstString);
+        SafeParcelWriter.writeString(dest, 2, this.secondString);
+        SafeParcelWriter.finishHeader(dest, header);
     }
 
     public static final Parcelable.Creator<StringPairParcelable> CREATOR;

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Count and reference operations done through field updaters on an n11 instance.
  */
-public final class l11 extends concurrent.AppUtils {
+public final class l11 extends concurrent.AtomicHelper {
     public final AtomicReferenceFieldUpdater F;
     public final AtomicIntegerFieldUpdater G;
 

@@ -1,9 +1,9 @@
-// Plain stand-in for Google Play services' SafeParcelWriter (not the app's preferences helper, which is prefs.AppUtils), used only by the leftover copies in app/model/parcel.
-package common;
+// Plain stand-in for Google Play services' SafeParcelWriter, used only by the leftover copies in app/model/parcel.
+package safeparcel;
 
 import android.os.Parcel;
 
-public class AppUtils {
+public class SafeParcelWriter {
     public static int beginHeader(Parcel dest, int id) {
         return dest.dataPosition();
     }
